@@ -1,0 +1,50 @@
+package app.backend;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.nh0;
+import com.google.android.gms.internal.ads.rg0;
+
+import checks.Preconditions;
+import config.ClientDefaults;
+import config.ConfigDefaults;
+import config.ConfigResolver;
+import factory.Supplier;
+import factory.ValueSupplier;
+import provider.Provider;
+
+public final class BackendFactory implements Supplier{
+public final Object applicationContextProvider;
+public Object configResolverProvider;
+public Object clientConfigResolverProvider;
+/**
+ * Fills all three providers used by get(). The rg0 constructor sets only the first and leaves the
+ * other two null.
+ */
+public BackendFactory(ValueSupplier applicationContextProvider){
+ConfigDefaults configDefaults = ConfigDefaults.Holder.DEFAULT;
+ClientDefaults clientDefaults = ClientDefaults.Holder.DEFAULT;
+this.applicationContextProvider = applicationContextProvider;
+this.configResolverProvider = configDefaults;
+this.clientConfigResolverProvider = clientDefaults;
+}
+@Override
+public final Object get(){
+// Every call reads the providers again and returns a new BackendImpl.
+Context context = (Context)((Provider)this.applicationContextProvider).get();
+ConfigResolver configResolver = (ConfigResolver)((Provider)this.configResolverProvider).get();
+ConfigResolver clientConfigResolver = (ConfigResolver)((Provider)this.clientConfigResolverProvider).get();
+return new BackendImpl(context, configResolver, clientConfigResolver);
+}
+public BackendFactory(rg0 source){
+this.applicationContextProvider = source;
+}
+/**
+ * Reuses the fields with other types: configResolverProvider must hold a Context and
+ * clientConfigResolverProvider a String. The Context passes Preconditions.checkRequired first.
+ */
+public final nh0 build(){
+Preconditions.checkRequired(Context.class, (Context)this.configResolverProvider);
+return new nh0((rg0)this.applicationContextProvider, (Context)this.configResolverProvider, (String)this.clientConfigResolverProvider);
+}
+}

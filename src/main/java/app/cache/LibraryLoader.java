@@ -1,0 +1,135 @@
+package app.cache;
+
+import android.util.Log;
+
+import com.bumptech.glide.manager.o_2;
+import com.facebook.soloader.SoLoader;
+import com.google.android.gms.internal.ads.la0;
+import com.google.android.gms.internal.ads.te2;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+import encoding.Encoder;
+import encoding.Options;
+import imaging.ImageWriter;
+
+public class LibraryLoader implements CacheEvent , o_2 , Encoder , ImageWriter , te2 , la0{
+	/**
+	 * Lazily built singleton; synchronized so concurrent first calls share one instance.
+	 */
+	public static synchronized LibraryLoader getInstance(){
+ if(defaultInstance == null){
+ defaultInstance = new LibraryLoader();
+ }
+ return defaultInstance;
+}
+public static LibraryLoader defaultInstance;
+public static LibraryLoader fallbackInstance;
+public static LibraryLoader sharedInstance;
+public LibraryLoader(){
+}
+public LibraryLoader(Object ignored){
+}
+@Override
+public void zza(){
+}
+@Override
+public boolean loadLibrary(String str)
+{
+    // The read lock is held for the SoLoader.d check. Every exit path releases it exactly once.
+    ReentrantReadWriteLock lock = SoLoader.c;
+    lock.readLock().lock();
+    boolean loaded;
+    checkSources: {
+      try {
+        if (SoLoader.d != null) {
+          break checkSources;
+        }
+        // On the Android runtime, SoLoader.d must already be set, otherwise IllegalStateException.
+        if ("http://www.android.com/".equals(System.getProperty("java.vendor.url"))) {
+          lock.readLock().lock();
+          boolean initialized;
+          try {
+            initialized = SoLoader.d != null;
+          } finally {
+            lock.readLock().unlock();
+          }
+          if (!initialized) {
+            throw new IllegalStateException("SoLoader.init() not yet called");
+          }
+          break checkSources;
+        }
+        // Elsewhere, System.loadLibrary is used unless str is in SoLoader.h. The result is true
+        // only when it was called.
+        synchronized (SoLoader.class) {
+          loaded = !SoLoader.h.contains(str);
+          if (loaded) {
+            System.loadLibrary(str);
+          }
+        }
+      } catch (Throwable th) {
+        SoLoader.c.readLock().unlock();
+        throw th;
+      }
+      lock.readLock().unlock();
+      return loaded;
+    }
+    lock.readLock().unlock();
+    // "foo" maps to "libfoo.so" on Android.
+    String mappedName = System.mapLibraryName(str);
+    loaded = false;
+    boolean retry;
+    // Load again while the application so source was refreshed during a failed attempt.
+    do {
+        try {
+            loaded = SoLoader.d(mappedName, str, 0, null);
+            retry = false;
+        } catch (UnsatisfiedLinkError e) {
+            // The counter is captured before the write lock. If it is unchanged afterwards, the
+            // original UnsatisfiedLinkError is rethrown. It only rises when SoLoader.g is set and
+            // its c() returns true, and then the load is retried.
+            int version = SoLoader.e;
+            SoLoader.c.writeLock().lock();
+            try {
+                if (false) {
+                    throw (IOException) null;
+                }
+                if (SoLoader.g != null && SoLoader.g.c()) {
+                    Log.w("SoLoader", "sApplicationSoSource updated during load: " + mappedName + ", attempting load again.");
+                    SoLoader.e++;
+                    retry = true;
+                } else {
+                    retry = false;
+                }
+            }
+            catch (IOException e2) {
+                throw new RuntimeException(e2);
+            }
+            finally {
+                SoLoader.c.writeLock().unlock();
+            }
+            if (SoLoader.e == version) {
+                throw e;
+            }
+        }
+    } while (retry);
+    return loaded;
+}
+@Override
+public boolean writeBufferToFile(Object data, File file, Options options) {
+    try {
+        buffers.ByteBufferUtils.writeToFile((ByteBuffer) data, file);
+        return true;
+    } catch (IOException e) {
+        // Level 3 is Log.DEBUG; failures return false, and they are logged only when that level is
+        // enabled.
+        if (Log.isLoggable("ByteBufferEncoder", 3)) {
+            Log.d("ByteBufferEncoder", "Failed to write data", e);
+        }
+        return false;
+    }
+}
+}

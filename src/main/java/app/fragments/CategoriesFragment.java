@@ -1,0 +1,170 @@
+package app.fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.core2.OnItemClickListener;
+
+import com.lanvevan.amoledwallpapers.R;
+import com.lanvevan.amoledwallpapers.activity.CategoryImageActivity;
+import com.lanvevan.amoledwallpapers.model.CategoryList;
+import com.lanvevan.amoledwallpapers.model.SubCategoryList;
+import com.lanvevan.amoledwallpapers.utils.Constants;
+
+import fc.e0_2;
+
+import adapters.CategoryAdapter;
+
+import api.ApiClient;
+import api.ApiService;
+
+import java.util.ArrayList;
+
+/**
+ * Lists categories from the API; tapping one opens CategoryImageActivity for it.
+ */
+public class CategoriesFragment extends Fragment
+{
+    /**
+     * Set only after a response with status true, so the fragment keeps fetching until one load
+     * succeeds.
+     */
+    public boolean loaded;
+    public RecyclerView recyclerView;
+    public View emptyView;
+    public LinearLayout errorLayout;
+    public Button tryAgainButton;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public final ArrayList categories;
+    public CategoryAdapter adapter;
+
+    public CategoriesFragment()
+    {
+        loaded = false;
+        categories = new ArrayList();
+    }
+
+    /**
+     * All three views are hidden while the request runs; the response shows the list, the empty
+     * view or the error layout.
+     */
+    public final void loadCategories()
+    {
+        Log.e("EEEEE", "Get Category");
+        recyclerView.setVisibility(8);
+        emptyView.setVisibility(8);
+        errorLayout.setVisibility(8);
+        swipeRefreshLayout.setRefreshing(true);
+        ApiClient.getInstance().b(ApiService.class).getCategories("1", "Portrait").j(new fc.d_2<CategoryList>() {
+            @Override
+            public final void a(fc.b_2<CategoryList> call, e0_2<CategoryList> response) {
+                // A non-successful HTTP response shows only the error layout.
+                if (!response.a()) {
+                    recyclerView.setVisibility(8);
+                    emptyView.setVisibility(8);
+                    errorLayout.setVisibility(0);
+                } else {
+                    CategoryList body = response.b;
+                    if (body != null && body.isStatus()) {
+                        // Appends rather than replaces; the refresh and retry handlers clear the
+                        // list first, or categories would repeat.
+                        categories.addAll(body.getSubCategoryLists());
+                        adapter.d();
+                        loaded = true;
+                        recyclerView.setVisibility(0);
+                        emptyView.setVisibility(8);
+                    } else {
+                        recyclerView.setVisibility(8);
+                        emptyView.setVisibility(0);
+                    }
+                    errorLayout.setVisibility(8);
+                }
+                swipeRefreshLayout.setRefreshing(false);
+            }
+
+            @Override
+            public final void d(fc.b_2<CategoryList> call, Throwable throwable)
+            {
+                recyclerView.setVisibility(8);
+                emptyView.setVisibility(8);
+                errorLayout.setVisibility(0);
+                swipeRefreshLayout.setRefreshing(false);
+            }
+        });
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    {
+        View v = layoutinflater.inflate(R.layout.fragment_categories, viewgroup, false);
+        X();
+        emptyView = v.findViewById(R.id.image_view_empty);
+        errorLayout = v.findViewById(R.id.linearError);
+        tryAgainButton = v.findViewById(R.id.button_try_again);
+        swipeRefreshLayout = v.findViewById(R.id.swipeRefreshLayout);
+        recyclerView = v.findViewById(R.id.recycler_categories);
+        j();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        FragmentActivity activity = R();
+        OnItemClickListener listener = new OnItemClickListener() {
+            @Override
+            public final void onItemClick(int i)
+            {
+                // The chosen category's id and name go into shared static fields before the next
+                // screen starts; the position indexes the same list the adapter was given.
+                Constants.searchQuery = ((SubCategoryList) categories.get(i)).getId();
+                Constants.appName = ((SubCategoryList) categories.get(i)).getCategory_name();
+                startActivity(new Intent(j(), CategoryImageActivity.class));
+            }
+        };
+        adapter = new CategoryAdapter(activity, categories, listener);
+        recyclerView.setAdapter(adapter);
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+
+            @Override
+            public final void a()
+            {
+                // Cleared before reloading because loadCategories appends.
+                categories.clear();
+                adapter.d();
+                loadCategories();
+            }
+        });
+        tryAgainButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public final void onClick(View view) {
+                categories.clear();
+                adapter.d();
+                loadCategories();
+            }
+        });
+        return v;
+    }
+
+    @Override
+    public final void E()
+    {
+        L = true;
+        // Fetches only while no load has succeeded; later visits keep the list already shown.
+        if (!loaded)
+        {
+            loadCategories();
+        }
+    }
+}

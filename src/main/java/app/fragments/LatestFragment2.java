@@ -1,0 +1,232 @@
+package app.fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.n_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapters.LatestAdapter;
+import app.api.ApiClient;
+import app.api.ApiService;
+import app.core2.OnItemClickListener;
+
+import com.lanvevan.amoledwallpapers.activity.FullscreenActivity;
+import com.lanvevan.amoledwallpapers.model.WallpaperByCategory;
+import com.lanvevan.amoledwallpapers.utils.Constants;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import fc.b_2;
+import fc.d_2;
+import fc.e0_2;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of latest wallpapers loaded page by page. page is the next page to request: it starts at 1
+ * and goes up by one after each accepted page. totalCount comes from the first page and caps later
+ * requests.
+ */
+public class LatestFragment2 extends n_2 {
+    public RecyclerView wallpaperList;
+    public LinearLayout errorLayout;
+    public RelativeLayout loadMoreLayout;
+    public Button retryButton;
+    public GridLayoutManager gridLayoutManager;
+    public SwipeRefreshLayout swipeRefresh;
+    public FloatingActionButton scrollToTopButton;
+
+    public LatestAdapter adapter;
+
+    public View emptyView;
+
+    /**
+     * Final and only cleared or appended in place, so the instance given to the adapter is never
+     * replaced.
+     */
+    public final ArrayList wallpapers = new ArrayList();
+
+    public int firstVisiblePosition, lastVisiblePosition, totalCount;
+    public int page = 1;
+    public boolean canLoadMore = true, loaded = false;
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(com.lanvevan.amoledwallpapers.R.layout.fragment_latest, container, false);
+
+
+        emptyView = view.findViewById(com.lanvevan.amoledwallpapers.R.id.image_view_empty);
+        errorLayout = view.findViewById(com.lanvevan.amoledwallpapers.R.id.linearError);
+        loadMoreLayout = view.findViewById(com.lanvevan.amoledwallpapers.R.id.relative_layout_load_more);
+        retryButton = view.findViewById(com.lanvevan.amoledwallpapers.R.id.button_try_again);
+        swipeRefresh = view.findViewById(com.lanvevan.amoledwallpapers.R.id.swipeRefreshLayout);
+        scrollToTopButton = view.findViewById(com.lanvevan.amoledwallpapers.R.id.fab);
+
+        wallpaperList = view.findViewById(com.lanvevan.amoledwallpapers.R.id.rv_wall);
+
+        j();
+
+        gridLayoutManager = new GridLayoutManager();
+        gridLayoutManager.K = new GridLayoutManager.c_2() {
+            @Override
+            public final int c(int i) {
+                // The position equal to adapter.items.size(), one past the last wallpaper, gets
+                // span F; every wallpaper gets span 1.
+                return i == adapter.items.size() ? gridLayoutManager.F : 1;
+            }
+        };
+        wallpaperList.setLayoutManager(gridLayoutManager);
+
+        scrollToTopButton.setOnClickListener(view1 -> wallpaperList.b0(0));
+
+        adapter = new LatestAdapter(R(), wallpapers, new OnItemClickListener() {
+            @Override
+            public final void onItemClick(int i) {
+                Constants.wallpaperList.clear();
+                Constants.wallpaperList.addAll(wallpapers);
+                Constants.currentOffset = i;
+
+                Intent intent = new Intent(j(), FullscreenActivity.class);
+                Z(intent);
+            }
+        });
+
+        wallpaperList.setAdapter(adapter);
+
+        wallpaperList.h(new RecyclerView.q_2() {
+            @Override
+            public final void b(RecyclerView recyclerView, int dx, int dy) {
+                if (gridLayoutManager.G0() > 6) {
+                    scrollToTopButton.m(null, true);
+                } else {
+                    scrollToTopButton.h(null, true);
+                }
+
+                // Only downward scrolls can start a page load.
+                if (dy > 0) {
+                    firstVisiblePosition = gridLayoutManager.v();
+                    lastVisiblePosition = gridLayoutManager.z();
+
+                    boolean b = firstVisiblePosition + gridLayoutManager.G0() >= lastVisiblePosition;
+
+                    // canLoadMore is cleared before the size check. If wallpapers.size() has
+                    // reached totalCount, no request is sent and paging stays off until refresh or
+                    // retry. While totalCount is still 0 before the first page, no page request is
+                    // sent.
+                    if (canLoadMore && b) {
+                        canLoadMore = false;
+                        if (wallpapers.size() < totalCount) {
+                            loadMoreLayout.setVisibility(View.VISIBLE);
+                            ApiClient.getClient().b(ApiService.class)
+                                    .getWallpapers("1", page).j(new LatestPageCallback(LatestFragment2.this));
+                        }
+                    }
+                }
+            }
+        });
+
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.f() {
+            @Override
+            public final void a() {
+                // Refresh and retry reset the same way. The list is emptied before loadWallpapers
+                // so page 1 isn't appended after old items.
+                page = 1;
+                canLoadMore = true;
+                wallpapers.clear();
+                adapter.d();
+                loadWallpapers();
+            }
+        });
+
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                page = 1;
+                canLoadMore = true;
+                wallpapers.clear();
+                adapter.d();
+                loadWallpapers();
+            }
+        });
+
+        return view;
+    }
+
+    @Override
+    public final void E() {
+        L = true;
+
+        // loaded turns true only after an accepted first page, so a failed or empty first load is
+        // tried again on the next E call.
+        if (!loaded) {
+            loadWallpapers();
+        } else {
+            if (adapter != null) {
+                adapter.d();
+            }
+        }
+    }
+
+    public final void loadWallpapers() {
+        Log.e("EEEEE", "Latest Wall");
+        // All three views are hidden first. The response then shows exactly one of them, or none
+        // if the response is accepted but isStatus() is false.
+        wallpaperList.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
+        errorLayout.setVisibility(View.GONE);
+
+        swipeRefresh.setRefreshing(true);
+
+        ApiClient.getClient().b(ApiService.class)
+                .getWallpapers("1", page).j(new d_2<WallpaperByCategory>() {
+                    @Override
+                    public final void a(b_2<WallpaperByCategory> call, e0_2<WallpaperByCategory> response) {
+                        if (response.a()) {
+                            if (response.b != null && response.b.isStatus()) {
+                                // totalCount is replaced on every first-page load. Paging requests
+                                // stop once the list holds that many items.
+                                totalCount = response.b.getTotal_count();
+                                wallpapers.addAll(response.b.getWallpaperByCategoryLists());
+
+                                adapter.d();
+
+                                page++;
+                                loaded = true;
+
+                                wallpaperList.setVisibility(View.VISIBLE);
+                                emptyView.setVisibility(View.GONE);
+                            } else {
+                                wallpaperList.setVisibility(View.GONE);
+                                emptyView.setVisibility(View.VISIBLE);
+                            }
+
+                            errorLayout.setVisibility(View.GONE);
+                        } else {
+                            wallpaperList.setVisibility(View.GONE);
+                            emptyView.setVisibility(View.GONE);
+                            errorLayout.setVisibility(View.VISIBLE);
+                        }
+
+                        // The refresh indicator is stopped on every path, success or failure.
+                        swipeRefresh.setRefreshing(false);
+                    }
+
+                    @Override
+                    public final void d(b_2<WallpaperByCategory> call, Throwable t) {
+                        wallpaperList.setVisibility(View.GONE);
+                        emptyView.setVisibility(View.GONE);
+                        errorLayout.setVisibility(View.VISIBLE);
+                        swipeRefresh.setRefreshing(false);
+                    }
+                });
+    }
+}

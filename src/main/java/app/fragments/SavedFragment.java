@@ -1,0 +1,252 @@
+package app.fragments;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.fragment.app.n_2;
+import androidx.fragment.app.o_2;
+import androidx.fragment.app.p_2;
+import androidx.fragment.app.q_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.SavedAdapter;
+import app.core2.OnItemClickListener;
+import app.core2.PermissionConstants;
+
+import com.lanvevan.amoledwallpapers.activity.FullscreenActivity;
+import com.lanvevan.amoledwallpapers.model.WallpaperByCategoryList;
+import com.lanvevan.amoledwallpapers.utils.Constants;
+
+import e.b_2;
+import e0.a_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Grid of .jpg files in the pictures directory, rebuilt on every E call. From API 23 up, the
+ * permissions in PermissionConstants.permissions must be granted before the directory is read.
+ */
+public class SavedFragment extends n_2 {
+    public RecyclerView recyclerView;
+    public ProgressBar progressBar;
+    public View emptyView;
+
+    public final ArrayList<WallpaperByCategoryList> savedWallpapers = new ArrayList<>();
+
+    public GridLayoutManager layoutManager;
+    public SavedAdapter adapter;
+
+    public final q_2 permissionLauncher;
+
+
+
+    public SavedFragment() {
+        b_2 contract = new b_2();
+        androidx.activity.result.b_2 resultCallback = new androidx.activity.result.b_2() {
+            @Override
+            public final void a(Object result) {
+                // Only the first entry of PermissionConstants.permissions decides the outcome. On
+                // refusal, a dialog offers a new request (PermissionRetryListener) or the app's
+                // settings screen (OpenSettingsListener).
+                Map permissions = (Map) result;
+                if (Boolean.TRUE.equals(permissions.get(PermissionConstants.permissions[0]))) {
+                    new LoadSavedTask().execute();
+                    Toast.makeText(T(), "Permission granted", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(T(), "Permission not granted", Toast.LENGTH_SHORT).show();
+
+                    androidx.appcompat.app.d_2.a_2 d = new androidx.appcompat.app.d_2.a_2(T());
+                    d.a.d = "Allow permission";
+                    d.a.f = "Using this " + t(com.lanvevan.amoledwallpapers.R.string.app_name) + " app storage permission is required.\nPlease allow permission.";
+                    d.a.k = false;
+                    d.a.g = "OK";
+                    d.a.h = new PermissionRetryListener(SavedFragment.this);
+                    d.a.i = "Setting";
+                    d.a.j = new OpenSettingsListener(SavedFragment.this);
+
+                    d.a().show();
+
+                }
+            }
+        };
+
+        // Registers the permission request launcher; this must happen before the fragment is created.
+        o_2 registryProvider = new o_2(this);
+        // Registration throws once i exceeds 1. At 0 or 1 it runs at once; below 0 it is added to
+        // a0.
+        if (i > 1) {
+            throw new IllegalStateException("Fragment " + this
+                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
+        }
+        AtomicReference launcherReference = new AtomicReference<>();
+        p_2 registration = new p_2(this, registryProvider, launcherReference, contract, resultCallback);
+        if (i >= 0) {
+            registration.a();
+        } else {
+            a0.add(registration);
+        }
+        // q_2 wraps launcherReference, which the registration fills in.
+        permissionLauncher = new q_2(launcherReference);
+    }
+
+    @Override
+    public final void E() {
+        L = true;
+        // Runtime permissions don't exist below API 23, so the files are read directly.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            new LoadSavedTask().execute();
+        } else {
+            boolean hasPermissions = true;
+            // Every permission must be granted. If any one is missing, the whole set is requested,
+            // and loading then waits for the result callback.
+            for (String str : PermissionConstants.permissions) {
+                if (a_2.a(T(), str) != PackageManager.PERMISSION_GRANTED) {
+                    hasPermissions = false;
+                }
+            }
+            if (!hasPermissions) {
+                permissionLauncher.a(PermissionConstants.permissions);
+            }
+            if (hasPermissions) {
+                new LoadSavedTask().execute();
+            }
+        }
+    }
+
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(com.lanvevan.amoledwallpapers.R.layout.saved_fragment, container, false);
+        this.recyclerView = view.findViewById(com.lanvevan.amoledwallpapers.R.id.rv_wall);
+        this.emptyView = view.findViewById(com.lanvevan.amoledwallpapers.R.id.image_view_empty);
+        this.progressBar = view.findViewById(com.lanvevan.amoledwallpapers.R.id.pb_wall);
+
+        j();
+        GridLayoutManager gridLayoutManager = new GridLayoutManager();
+        this.layoutManager = gridLayoutManager;
+
+        this.recyclerView.setLayoutManager(gridLayoutManager);
+        this.layoutManager.K = new GridLayoutManager.c_2() {
+            @Override
+            public final int c(int i) {
+                // Same span rule as the latest grid: the slot one past the last item gets span F,
+                // and each file gets span 1.
+                return i == SavedFragment.this.adapter.items.size() ? SavedFragment.this.layoutManager.F : 1;
+            }
+        };
+
+        SavedAdapter newAdapter = new SavedAdapter(R(), this.savedWallpapers, new OnItemClickListener() {
+            @Override
+            public final void onItemClick(int i) {
+                // The list is copied in adapter order, so the clicked index i points at the same
+                // file in Constants.wallpaperList.
+                Constants.wallpaperList.clear();
+                Constants.wallpaperList.addAll(savedWallpapers);
+                Constants.currentOffset = i;
+
+                Intent intent = new Intent(j(), FullscreenActivity.class);
+                Z(intent);
+            }
+        });
+        this.adapter = newAdapter;
+        this.recyclerView.setAdapter(newAdapter);
+        return view;
+    }
+
+    @Override
+    public final void x(Bundle bundle) {
+        super.x(bundle);
+        X();
+    }
+
+    @Override
+    public final void y(Menu menu, MenuInflater menuInflater) {
+        menu.clear();
+    }
+
+
+    @SuppressLint("StaticFieldLeak")
+    public final class LoadSavedTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        public final Void doInBackground(Void... params) {
+            ArrayList arrayList = SavedFragment.this.savedWallpapers;
+            if (arrayList != null) {
+                arrayList.clear();
+            }
+            final ArrayList target = SavedFragment.this.savedWallpapers;
+            // Matches are collected into found and appended to savedWallpapers in one step after
+            // the scan.
+            ArrayList found = new ArrayList();
+            // listFiles returns null when the directory is missing or unreadable. The list then
+            // stays empty and the empty view is shown.
+            File[] files = new File(Constants.getPicturesDirectory(SavedFragment.this.R())).listFiles();
+            if (files != null) {
+                // Files are sorted with ec.b_2.i before numbering, so ids follow that order.
+                Arrays.sort(files, ec.b_2.i);
+                int i = 0;
+                while (i < files.length) {
+                    // Any name containing ".jpg" is kept unless it also contains "temp.jpg". Ids
+                    // come from the sorted array index, so skipped files leave gaps: a.jpg,
+                    // temp.jpg, b.jpg give ids 1 and 3.
+                    if (files[i].getName().contains(".jpg")) {
+                        if (!files[i].getName().contains("temp.jpg")) {
+                            WallpaperByCategoryList wallpaper = new WallpaperByCategoryList();
+                            wallpaper.setId(String.valueOf(i + 1));
+                            wallpaper.setImage(files[i].getAbsolutePath());
+                            wallpaper.setTag("");
+                            wallpaper.setLicence("CC0");
+                            wallpaper.setSources("Unknown");
+                            wallpaper.setThumb(files[i].getAbsolutePath());
+                            wallpaper.setAuther("Unknown");
+
+                            found.add(wallpaper);
+                        }
+                    }
+                    i++;
+                }
+            }
+            target.addAll(found);
+            return null;
+        }
+
+
+        @Override
+        public final void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public final void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            SavedFragment.this.adapter.d();
+            // An empty result shows the empty view instead of the grid; the progress bar is hidden
+            // either way.
+            if (SavedFragment.this.savedWallpapers.size() == 0) {
+                SavedFragment.this.emptyView.setVisibility(0);
+                SavedFragment.this.recyclerView.setVisibility(View.GONE);
+            } else {
+                SavedFragment.this.recyclerView.setVisibility(0);
+                SavedFragment.this.emptyView.setVisibility(View.GONE);
+            }
+            SavedFragment.this.progressBar.setVisibility(View.GONE);
+        }
+    }
+
+
+}

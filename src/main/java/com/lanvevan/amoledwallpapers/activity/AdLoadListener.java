@@ -1,0 +1,13 @@
+package com.lanvevan.amoledwallpapers.activity;
+
+import ads.AdListener;
+import ads.LoadAdError;
+
+/**
+ * Load failures are ignored, so the ad container keeps its current content.
+ */
+public final class AdLoadListener extends AdListener {
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}

@@ -1,0 +1,381 @@
+package com.lanvevan.amoledwallpapers.activity;
+
+import a6.e_2;
+import a6.f;
+import a6.g_2;
+import a6.i_2;
+
+import adapter.WallpaperAdapter;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import api.ApiClient;
+import api.ApiService;
+
+import callback.LoadMoreCallback;
+
+import com.lanvevan.amoledwallpapers.R;
+import com.lanvevan.amoledwallpapers.model.WallpaperByCategory;
+import com.lanvevan.amoledwallpapers.utils.Constants;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import fc.b_2;
+import fc.d_2;
+import fc.e0_2;
+
+import g.j_2;
+
+import app.core2.InterstitialAdManager;
+import app.core2.OnItemClickListener;
+
+import java.util.ArrayList;
+
+/**
+ * Paged grid of wallpapers for Constants.searchQuery, with pull-to-refresh, a retry button and an
+ * optional banner ad.
+ */
+public class CategoryImageActivity extends j_2
+{
+    public g_2 admobAdView;
+    public AdView facebookAdView;
+    public FloatingActionButton fab;
+    public GridLayoutManager gridLayoutManager;
+    public WallpaperAdapter adapter;
+    public LinearLayout adsBannerContainer, errorLayout;
+    public RelativeLayout loadMoreLayout;
+    public RecyclerView recyclerView;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public View emptyView;
+
+    public Button tryAgainButton;
+    /**
+     * page is the next page to request. It starts at 1 and rises by one after each successful load
+     * in loadWallpapers.
+     */
+    public int firstVisibleItem, lastVisibleItem, totalCount, page = 1;
+    public Toolbar toolbar;
+
+    /**
+     * Gate for scroll-triggered fetches. It is cleared when a fetch is attempted and set again by
+     * refresh and retry.
+     */
+    public boolean isLoading = true;
+    /**
+     * Set only after a successful load, so onResume reloads on each resume until one succeeds.
+     */
+    public boolean isDataLoaded = false;
+
+    /**
+     * The same list is passed to the adapter, and adapter.d() is called after each change to it.
+     */
+    public final ArrayList wallpapers = new ArrayList<>();
+
+    public final void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_category_image);
+        toolbar = findViewById(R.id.toolbar_wall_by_cat);
+        toolbar.setTitle(Constants.appName);
+
+        v(toolbar);
+        if (u() != null)
+        {
+            u().m(true);
+        }
+
+        adsBannerContainer = findViewById(R.id.linearAdsBanner);
+        emptyView = findViewById(R.id.image_view_empty);
+        errorLayout = findViewById(R.id.linearError);
+        loadMoreLayout = findViewById(R.id.relative_layout_load_more);
+        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
+        tryAgainButton = findViewById(R.id.button_try_again);
+        recyclerView = findViewById(R.id.rv_wall_by_cat);
+        fab = findViewById(R.id.fab);
+
+        recyclerView.setHasFixedSize(true);
+        gridLayoutManager = new GridLayoutManager();
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.h(new RecyclerView.OnScrollListener()
+        {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy)
+            {
+                if (gridLayoutManager.G0() > 6)
+                {
+                    fab.m(null, true);
+                } else
+                {
+                    fab.h(null, true);
+                }
+                // Only downward scrolls can start a page fetch.
+                if (dy > 0)
+                {
+                    firstVisibleItem = gridLayoutManager.v();
+                    lastVisibleItem = gridLayoutManager.z();
+                    int spanCount = gridLayoutManager.G0();
+                    // Load the next page once the end of the list is reached
+                    if (isLoading && firstVisibleItem + spanCount >= lastVisibleItem)
+                    {
+                        // Cleared before the count check, so later scroll events don't start
+                        // duplicate requests. When all items are loaded, it stays false and
+                        // scrolling fetches nothing more until a refresh or retry.
+                        isLoading = false;
+
+                        // With totalCount 45 and 40 loaded, another page is requested. With 45
+                        // loaded, none is.
+                        if (wallpapers.size() < totalCount)
+                        {
+                            loadMoreLayout.setVisibility(View.VISIBLE);
+                            // Uses the current page, which the first successful load already
+                            // advanced to 2. The result is handled by LoadMoreCallback.
+                            ApiClient.getInstance().b(ApiService.class).getWallpapersByCategory(Constants.searchQuery, page).j(new LoadMoreCallback(CategoryImageActivity.this));
+                        }
+                    }
+                }
+            }
+        });
+        fab.setOnClickListener(new View.OnClickListener()
+        {
+            public void onClick(View view)
+            {
+                // Scrolls to the top and fully expands the app bar holding the toolbar.
+                recyclerView.b0(0);
+                ((AppBarLayout) toolbar.getParent()).c(true, true, true);
+            }
+        });
+
+        adapter = new WallpaperAdapter(this, wallpapers, new OnItemClickListener()
+        {
+            public final void onItemClick(int position)
+            {
+                // The shared static list is replaced with this screen's items before opening
+                // fullscreen, and the tapped index goes into currentOffset.
+                ArrayList arrayList = Constants.wallpaperList;
+                arrayList.clear();
+                arrayList.addAll(wallpapers);
+                Constants.currentOffset = position;
+                startActivity(new Intent(CategoryImageActivity.this, FullscreenActivity.class));
+            }
+        });
+        recyclerView.setAdapter(adapter);
+
+        // A banner appears only when online and the ads model is present with status true.
+        // add_status picks the network; any other value shows no banner.
+        if (Constants.isNetworkAvailable(this) && Constants.adsModel != null && Constants.adsModel.isStatus())
+        {
+            if (Constants.adsModel.getDataModel().getAdd_status().equals("admob"))
+            {
+                try
+                {
+                    loadAdmobBanner();
+                } catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+            } else if (Constants.adsModel.getDataModel().getAdd_status().equals("facebook"))
+            {
+                try
+                {
+                    if (Constants.isNetworkAvailable(this))
+                    {
+                        // The Facebook placement id comes from the ads model, with a fixed 50dp
+                        // height.
+                        facebookAdView = new AdView(this, Constants.adsModel.getDataModel().getFb_add_banner(), AdSize.BANNER_HEIGHT_50);
+                        adsBannerContainer.addView(facebookAdView);
+                        facebookAdView.loadAd();
+                    }
+                } catch (Exception e2)
+                {
+                    e2.printStackTrace();
+                }
+            }
+        }
+
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener()
+        {
+            public void onRefresh()
+            {
+                // Refresh and retry restart from page 1 with an empty list, so new pages aren't
+                // appended to stale items. isLoading is re-enabled for scroll fetches.
+                page = 1;
+                isLoading = true;
+                wallpapers.clear();
+                adapter.d();
+                loadWallpapers();
+            }
+        });
+
+        tryAgainButton.setOnClickListener(new View.OnClickListener()
+        {
+            public void onClick(View view)
+            {
+                page = 1;
+                isLoading = true;
+                wallpapers.clear();
+                adapter.d();
+                loadWallpapers();
+            }
+        });
+    }
+
+    public final void loadAdmobBanner()
+    {
+        // Cleared first, so repeated calls never stack banners.
+        adsBannerContainer.removeAllViews();
+        if (Constants.isNetworkAvailable(this))
+        {
+            admobAdView = new g_2(this);
+            Display defaultDisplay = getWindowManager().getDefaultDisplay();
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            defaultDisplay.getMetrics(displayMetrics);
+            // The width is converted to dp and truncated: 1080 px at density 2.75 gives 392.
+            admobAdView.setAdSize(f.a(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)));
+            admobAdView.setAdUnitId(Constants.adsModel.getDataModel().getAdmob_add_banner());
+            e_2 adRequest = new e_2(new e_2.a_2());
+            adsBannerContainer.addView(admobAdView);
+            admobAdView.b(adRequest);
+        }
+    }
+
+    public final void onBackPressed()
+    {
+        // Back is handed to InterstitialAdManager. The activity closes only when the listener
+        // passed to it runs.
+        new InterstitialAdManager(this).showAd(this, new OnItemClickListener()
+        {
+            @Override
+            public void onItemClick(int position)
+            {
+                // Calls the superclass directly; calling this class's onBackPressed would loop
+                // back into the ad manager.
+                CategoryImageActivity.super.onBackPressed();
+            }
+        }, -1);
+    }
+
+    public final void onDestroy()
+    {
+        // Either banner may be null when its network wasn't chosen or the device was offline, so
+        // each is checked before destroy.
+        AdView adView = facebookAdView;
+        if (adView != null)
+        {
+            adView.destroy();
+        }
+        g_2 adMobBanner = admobAdView;
+        if (adMobBanner != null)
+        {
+            i_2 bannerAdController = adMobBanner;
+            bannerAdController.a();
+        }
+        super.onDestroy();
+    }
+
+    public final boolean onOptionsItemSelected(MenuItem menuItem)
+    {
+        if (menuItem.getItemId() == android.R.id.home)
+        {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    public final void onPause()
+    {
+        g_2 adMobBanner = admobAdView;
+        if (adMobBanner != null)
+        {
+            i_2 bannerAdController = adMobBanner;
+            bannerAdController.c();
+        }
+        super.onPause();
+    }
+
+    public final void onResume()
+    {
+        super.onResume();
+        if (!isDataLoaded)
+        {
+            loadWallpapers();
+        }
+        g_2 adMobBanner = admobAdView;
+        if (adMobBanner != null)
+        {
+            i_2 bannerAdController = adMobBanner;
+            bannerAdController.d();
+        }
+    }
+
+    public final void loadWallpapers()
+    {
+        Log.e("EEEEE", "Category By Image");
+        // The grid stays hidden while loading and is shown again only after a successful response.
+        recyclerView.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
+        errorLayout.setVisibility(View.GONE);
+        swipeRefreshLayout.setRefreshing(true);
+
+        ApiClient.getInstance().b(ApiService.class).getWallpapersByCategory(Constants.searchQuery, page)
+                .j(new d_2<WallpaperByCategory>()
+                {
+                    public void a(b_2<WallpaperByCategory> apiCall, e0_2<WallpaperByCategory> apiResponse)
+                    {
+                        if (apiResponse.a())
+                        {
+                            WallpaperByCategory wallpaperByCategory = apiResponse.b;
+                            // A successful response with a null body or status false shows the
+                            // empty view and does not advance page.
+                            if (wallpaperByCategory != null && wallpaperByCategory.isStatus())
+                            {
+                                totalCount = wallpaperByCategory.getTotal_count();
+                                wallpapers.addAll(wallpaperByCategory.getWallpaperByCategoryLists());
+                                adapter.d();
+                                // Advancing here, and only on success, keeps a failed request
+                                // repeatable with the same page.
+                                page++;
+                                isDataLoaded = true;
+
+                                recyclerView.setVisibility(View.VISIBLE);
+                                emptyView.setVisibility(View.GONE);
+                            } else
+                            {
+                                recyclerView.setVisibility(View.GONE);
+                                emptyView.setVisibility(View.VISIBLE);
+                            }
+                            errorLayout.setVisibility(View.GONE);
+                        } else
+                        {
+                            recyclerView.setVisibility(View.GONE);
+                            emptyView.setVisibility(View.GONE);
+                            errorLayout.setVisibility(View.VISIBLE);
+                        }
+                        swipeRefreshLayout.setRefreshing(false);
+                    }
+
+                    // On failure, only a toast is shown. The view visibility and the refresh
+                    // indicator stay as loadWallpapers set them.
+                    public void d(b_2<WallpaperByCategory> apiCall, Throwable th)
+                    {
+                        Toast.makeText(CategoryImageActivity.this, "Please check your internet connection and restart app", Toast.LENGTH_SHORT).show();
+                    }
+                });
+    }
+}

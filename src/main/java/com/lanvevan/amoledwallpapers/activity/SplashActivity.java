@@ -1,0 +1,117 @@
+package com.lanvevan.amoledwallpapers.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import api.AdsApiClient;
+import api.AdsService;
+
+import callbacks.AppStatusCallback;
+
+import com.lanvevan.amoledwallpapers.R;
+import com.lanvevan.amoledwallpapers.utils.Constants;
+
+import ea.h_2;
+
+import fc.f0_2;
+
+import g.j_2;
+
+/**
+ * First screen. With a network it fetches the ad and app status, and AppStatusCallback continues
+ * from there. Offline, it waits about two seconds and then opens MainActivity.
+ */
+public class SplashActivity extends j_2 {
+
+    public final boolean splashActive = true;
+    public final int splashDuration = 2000; // 2 seconds
+
+    /**
+     * Left empty so back cannot leave the splash before it moves on.
+     */
+    @Override
+    public final void onBackPressed() {
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_splash);
+        getWindow().getDecorView().setSystemUiVisibility(1280);
+        getWindow().setStatusBarColor(0);
+        if(Constants.isNetworkAvailable(this)) {
+            // Builds the shared AdsApiClient.retrofit once and reuses it on later launches.
+            if (AdsApiClient.retrofit==null) {
+                f0_2.b_2 bVar = new f0_2.b_2();
+                bVar.a(Constants.baseAdsUrl());
+                bVar.c.add(new gc.a_2(new h_2()));
+                AdsApiClient.retrofit = bVar.b();
+            }
+            AdsApiClient.retrofit.b(AdsService.class).getAdsData(getPackageName()).j(new AppStatusCallback(this));
+        }else{
+            new Thread() {
+                @Override
+                public final void run() {
+                    try {
+                        int i = 0;
+                        try {
+                            // Sleeps in 100 ms steps until splashDuration is reached, which takes
+                            // 20 steps for 2000 ms.
+                            while (splashActive && i < splashDuration) {
+                                Thread.sleep(100L);
+                                SplashActivity splashActivity = SplashActivity.this;
+                                if (splashActivity.splashActive) {
+                                    i += 100;
+                                }
+                            }
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+                    } finally {
+                        // Runs in finally on the background thread, so MainActivity opens even if
+                        // the sleep is interrupted.
+                        openMainActivity();
+                    }
+                }
+            }.start();
+        }
+
+    }
+
+    public final void openMainActivity() {
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+
+    /**
+     * Update opens the Play Store listing for this app's package. Cancel dismisses the dialog.
+     * Both buttons finish this activity.
+     */
+    public final void showUpdateDialog(){
+        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(this);
+        builder.a.d = "Update App";
+        builder.a.f = "To enjoy new features of app. You need to update app please kindly update your app!";
+        builder.a.k = false;
+
+        builder.a.g = "Update";
+        builder.a.h = new DialogInterface.OnClickListener(){
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                String appPackageName = SplashActivity.this.getPackageName();
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                SplashActivity.this.finish();
+            }
+        };
+        builder.a.i = "Cancel";
+        builder.a.j = new DialogInterface.OnClickListener(){
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                dialogInterface.dismiss();
+                SplashActivity.this.finish();
+            }
+        };
+        builder.a().show();
+    }
+}
