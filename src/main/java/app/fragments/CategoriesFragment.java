@@ -68,7 +68,7 @@ public class CategoriesFragment extends Fragment
         emptyView.setVisibility(8);
         errorLayout.setVisibility(8);
         swipeRefreshLayout.setRefreshing(true);
-        ApiClient.getInstance().b(ApiService.class).getCategories("1", "Portrait").j(new fc.d_2<CategoryList>() {
+        ApiClient.getClient().b(ApiService.class).getCategories("1", "Portrait").j(new fc.d_2<CategoryList>() {
             @Override
             public final void a(fc.b_2<CategoryList> call, e0_2<CategoryList> response) {
                 // A non-successful HTTP response shows only the error layout.

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.lanvevan.amoledwallpapers.R;
-import com.lanvevan.amoledwallpapers.activity.SearchActivity;
+import com.lanvevan.amoledwallpapers.activity.SearchWallActivity;
 import com.lanvevan.amoledwallpapers.utils.Constants;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -52,8 +52,8 @@ public class DashboardFragment extends Fragment
         @Override
         public final boolean onQueryTextSubmit(String s)
         {
-            Constants.searchQuery = s;
-            Intent intent = new Intent(j(), SearchActivity.class);
+            Constants.selectedCategoryId = s;
+            Intent intent = new Intent(j(), SearchWallActivity.class);
             startActivity(intent);
             return true;
         }

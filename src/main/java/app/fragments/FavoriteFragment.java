@@ -24,7 +24,7 @@ import com.lanvevan.amoledwallpapers.model.WallpaperByCategoryList;
 import com.lanvevan.amoledwallpapers.utils.Constants;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import adapters.FavoriteAdapter;
+import adapter.WallpaperAdapter;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public class FavoriteFragment extends Fragment
     public FloatingActionButton fab;
     public FavoritesDatabase favoritesDatabase;
     public final ArrayList favorites = new ArrayList();
-    public FavoriteAdapter adapter;
+    public WallpaperAdapter adapter;
 
     /**
      * Rebuilds the list from the database on every call, so repeated loads never duplicate
@@ -55,7 +55,7 @@ public class FavoriteFragment extends Fragment
         FavoritesDatabase database = favoritesDatabase;
         ArrayList arraylist = new ArrayList();
         // When no database is returned, the list stays empty and the empty view is shown.
-        SQLiteDatabase readableDatabase = database.favoritesHelper.getReadableDatabase();
+        SQLiteDatabase readableDatabase = database.openHelper.getReadableDatabase();
         if (readableDatabase != null)
         {
             // Descending id order puts the most recently saved favorite first.
@@ -153,7 +153,7 @@ public class FavoriteFragment extends Fragment
                 startActivity(new Intent(j(), FullscreenActivity.class));
             }
         };
-        adapter = new FavoriteAdapter(activity, favorites, listener);
+        adapter = new WallpaperAdapter(activity, favorites, listener);
         recyclerView.setAdapter(adapter);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 

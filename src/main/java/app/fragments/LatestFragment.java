@@ -26,7 +26,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import fc.e0_2;
 
-import adapters.LatestAdapter;
+import adapter.WallpaperAdapter;
 
 import api.ApiClient;
 import api.ApiService;
@@ -65,7 +65,7 @@ public class LatestFragment extends Fragment
     public FloatingActionButton fab;
     public boolean loaded;
     public final ArrayList wallpapers;
-    public LatestAdapter adapter;
+    public WallpaperAdapter adapter;
 
     /**
      * Neither resets page nor clears the list; the refresh and retry handlers do both before
@@ -78,7 +78,7 @@ public class LatestFragment extends Fragment
         emptyView.setVisibility(8);
         errorLayout.setVisibility(8);
         swipeRefreshLayout.setRefreshing(true);
-        ApiClient.getInstance().b(ApiService.class).getWallpapers("1", page).j(new fc.d_2<WallpaperByCategory>() {
+        ApiClient.getClient().b(ApiService.class).getWallpapers("1", page).j(new fc.d_2<WallpaperByCategory>() {
             @Override
             public final void a(fc.b_2<WallpaperByCategory> call, e0_2<WallpaperByCategory> response) {
                 if (!response.a()) {
@@ -160,7 +160,7 @@ public class LatestFragment extends Fragment
                 startActivity(new Intent(j(), FullscreenActivity.class));
             }
         };
-        adapter = new LatestAdapter(activity, wallpapers, listener);
+        adapter = new WallpaperAdapter(activity, wallpapers, listener);
         recyclerView.setAdapter(adapter);
         recyclerView.h(new RecyclerView.OnScrollListener() {
 
@@ -190,9 +190,9 @@ public class LatestFragment extends Fragment
                         if (wallpapers.size() < totalCount)
                         {
                             loadMoreLayout.setVisibility(0);
-                            // This page's response goes to LoadMoreCallback, not to the callback
+                            // This page's response goes to LatestLoadMoreCallback, not to the callback
                             // in loadWallpapers.
-                            ApiClient.getInstance().b(ApiService.class).getWallpapers("1", page).j(new LoadMoreCallback(LatestFragment.this));
+                            ApiClient.getClient().b(ApiService.class).getWallpapers("1", page).j(new LatestLoadMoreCallback(LatestFragment.this));
                         }
                     }
                 }

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapters.LatestAdapter;
-import app.api.ApiClient;
-import app.api.ApiService;
+import adapter.WallpaperAdapter;
+import api.ApiClient;
+import api.ApiService;
 import app.core2.OnItemClickListener;
 
 import com.lanvevan.amoledwallpapers.activity.FullscreenActivity;
@@ -45,7 +45,7 @@ public class LatestFragment2 extends n_2 {
     public SwipeRefreshLayout swipeRefresh;
     public FloatingActionButton scrollToTopButton;
 
-    public LatestAdapter adapter;
+    public WallpaperAdapter adapter;
 
     public View emptyView;
 
@@ -88,7 +88,7 @@ public class LatestFragment2 extends n_2 {
 
         scrollToTopButton.setOnClickListener(view1 -> wallpaperList.b0(0));
 
-        adapter = new LatestAdapter(R(), wallpapers, new OnItemClickListener() {
+        adapter = new WallpaperAdapter(R(), wallpapers, new OnItemClickListener() {
             @Override
             public final void onItemClick(int i) {
                 Constants.wallpaperList.clear();

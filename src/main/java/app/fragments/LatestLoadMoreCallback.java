@@ -20,13 +20,13 @@ public final class LatestLoadMoreCallback implements d_2<WallpaperByCategory> {
 
     @Override
     public final void a(b_2<WallpaperByCategory> call, e0_2<WallpaperByCategory> response) {
-        // Only a non-empty page appends, advances page and sets canLoadMore back to true; an empty
-        // or unusable response leaves page and canLoadMore as they were.
+        // Only a non-empty page appends, advances page and sets loadMoreEnabled back to true; an
+        // empty or unusable response leaves page and loadMoreEnabled as they were.
         if (response.a() && response.b != null && response.b.getWallpaperByCategoryLists().size() != 0) {
             fragment.wallpapers.addAll(response.b.getWallpaperByCategoryLists());
             fragment.adapter.d();
             fragment.page++;
-            fragment.canLoadMore = true;
+            fragment.loadMoreEnabled = true;
         }
         // The footer is hidden on every outcome, including an empty page.
         fragment.loadMoreLayout.setVisibility(View.GONE);

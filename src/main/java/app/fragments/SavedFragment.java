@@ -21,7 +21,7 @@ import androidx.fragment.app.q_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.SavedAdapter;
+import adapter.WallpaperAdapter;
 import app.core2.OnItemClickListener;
 import app.core2.PermissionConstants;
 
@@ -50,7 +50,7 @@ public class SavedFragment extends n_2 {
     public final ArrayList<WallpaperByCategoryList> savedWallpapers = new ArrayList<>();
 
     public GridLayoutManager layoutManager;
-    public SavedAdapter adapter;
+    public WallpaperAdapter adapter;
 
     public final q_2 permissionLauncher;
 
@@ -151,7 +151,7 @@ public class SavedFragment extends n_2 {
             }
         };
 
-        SavedAdapter newAdapter = new SavedAdapter(R(), this.savedWallpapers, new OnItemClickListener() {
+        WallpaperAdapter newAdapter = new WallpaperAdapter(R(), this.savedWallpapers, new OnItemClickListener() {
             @Override
             public final void onItemClick(int i) {
                 // The list is copied in adapter order, so the clicked index i points at the same

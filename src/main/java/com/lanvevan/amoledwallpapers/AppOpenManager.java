@@ -34,6 +34,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public final MyApplication myApplication;
     public long loadTime = 0;
     /**
+     * While set, showAdIfAvailable shows no ad.
+     */
+    public boolean suppressed = false;
+    /**
      * Set on every start and resume. Cleared when any activity is destroyed, not only the current
      * one.
      */
@@ -76,6 +80,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
     }
 
+    public final void setSuppressed(boolean suppressed)
+    {
+        this.suppressed = suppressed;
+    }
+
     // A loaded ad is only used for four hours
     public final boolean isAdAvailable()
     {
@@ -89,7 +98,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      */
     public final void showAdIfAvailable(boolean force)
     {
-        if (!isShowingAd && isAdAvailable())
+        if (!isShowingAd && !this.suppressed && isAdAvailable())
         {
             c_2 contentCallback = new c_2()
             {

@@ -146,7 +146,7 @@ public class CategoryImageActivity extends j_2
                             loadMoreLayout.setVisibility(View.VISIBLE);
                             // Uses the current page, which the first successful load already
                             // advanced to 2. The result is handled by LoadMoreCallback.
-                            ApiClient.getInstance().b(ApiService.class).getWallpapersByCategory(Constants.searchQuery, page).j(new LoadMoreCallback(CategoryImageActivity.this));
+                            ApiClient.getClient().b(ApiService.class).getWallpapersByCategory(Constants.searchQuery, page).j(new LoadMoreCallback(CategoryImageActivity.this));
                         }
                     }
                 }
@@ -333,7 +333,7 @@ public class CategoryImageActivity extends j_2
         errorLayout.setVisibility(View.GONE);
         swipeRefreshLayout.setRefreshing(true);
 
-        ApiClient.getInstance().b(ApiService.class).getWallpapersByCategory(Constants.searchQuery, page)
+        ApiClient.getClient().b(ApiService.class).getWallpapersByCategory(Constants.searchQuery, page)
                 .j(new d_2<WallpaperByCategory>()
                 {
                     public void a(b_2<WallpaperByCategory> apiCall, e0_2<WallpaperByCategory> apiResponse)

@@ -29,9 +29,11 @@ import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -42,9 +44,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import adapter.WallpaperAdapter;
+
 import app.core2.FavoritesDatabase;
 import app.core2.InterstitialAdManager;
-import helper.NativeAdBinder;
+import app.core2.NativeAdPopulator;
 import app.core2.OnItemClickListener;
 import app.core2.PermissionConstants;
 
@@ -83,9 +87,6 @@ import java.util.Map;
 import api.ApiClient;
 import api.ApiService;
 
-import listener.DialogCancelListener;
-import listener.DialogCloseListener;
-import listener.MediaScanCompletedListener;
 
 /**
  * Full-screen pager over Constants.wallpaperList, starting at Constants.currentOffset, with
@@ -127,7 +128,7 @@ public class FullscreenActivity extends j_2 {
             "activity_rq#" + p.getAndIncrement(),
             this,
             new e.b_2(),
-            new androidx.activity.result.b_2() {
+            new PermissionHost() {
                 @Override
                 public final void a(Object result) {
                     Map grants = (Map) result;
@@ -326,7 +327,30 @@ public class FullscreenActivity extends j_2 {
             }
         });
 
-        likeButton.setOnLikeListener(new ma.d_2() {});
+        likeButton.setOnLikeListener(new ma.d_2() {
+            @Override
+            public void liked(LikeButton button) {
+                com.lanvevan.amoledwallpapers.model.WallpaperByCategoryList item = Constants.wallpaperList.get(currentIndex);
+                ContentValues values = new ContentValues();
+                values.put("_id", item.getId());
+                values.put("image", item.getImage());
+                values.put("thumb", item.getThumb());
+                values.put("tag", item.getTag());
+                values.put("auther", item.getAuther());
+                values.put("sources", item.getSources());
+                values.put("licence", item.getLicence());
+                SQLiteDatabase db = favoritesHelper.openHelper.getWritableDatabase();
+                db.insert("favorite", null, values);
+                db.close();
+            }
+
+            @Override
+            public void unLiked(LikeButton button) {
+                SQLiteDatabase db = favoritesHelper.openHelper.getWritableDatabase();
+                db.delete("favorite", "_id = ?", new String[]{Constants.wallpaperList.get(currentIndex).getId()});
+                db.close();
+            }
+        });
 
         deleteButton.setOnClickListener(view -> {
             if (Constants.wallpaperList.size() > 0) {
@@ -350,9 +374,9 @@ public class FullscreenActivity extends j_2 {
                 yesButton.setText("Delete");
                 noButton.setText("Cancel");
 
-                dialog.findViewById(R.id.linearCloseDialog).setOnClickListener(new DialogCloseListener(dialog));
+                dialog.findViewById(R.id.linearCloseDialog).setOnClickListener(new CloseDialogClickListener(dialog));
                 yesButton.setOnClickListener(new ImageDeleteListener(FullscreenActivity.this, dialog));
-                noButton.setOnClickListener(new DialogCancelListener(dialog));
+                noButton.setOnClickListener(new DismissClickListener(dialog));
             } else {
                 Toast.makeText(FullscreenActivity.this, "Image not found!", Toast.LENGTH_SHORT).show();
             }
@@ -504,7 +528,7 @@ public class FullscreenActivity extends j_2 {
      */
     public final void updateLikeState() {
         String id = Constants.wallpaperList.get(currentIndex).getId();
-        SQLiteDatabase readableDatabase = favoritesHelper.databaseHelper.getReadableDatabase();
+        SQLiteDatabase readableDatabase = favoritesHelper.openHelper.getReadableDatabase();
         boolean isFavorite = false;
         if (readableDatabase != null) {
             Cursor cursor = readableDatabase.rawQuery("select * from favorite where _id = ?",
@@ -578,9 +602,9 @@ public class FullscreenActivity extends j_2 {
         yesButton.setText("Ok");
         noButton.setText("No");
 
-        dialog.findViewById(R.id.linearCloseDialog).setOnClickListener(new FullscreenActivity$CloseClickListener(dialog));
-        yesButton.setOnClickListener(new FullscreenActivity$OkClickListener(dialog));
-        noButton.setOnClickListener(new FullscreenActivity$NoClickListener(dialog));
+        dialog.findViewById(R.id.linearCloseDialog).setOnClickListener(new CloseDialogClickListener(dialog));
+        yesButton.setOnClickListener(new PositiveClickListener(dialog));
+        noButton.setOnClickListener(new DismissClickListener(dialog));
     }
 
     @Override
@@ -593,15 +617,38 @@ public class FullscreenActivity extends j_2 {
     }
 
     /**
+     * The permission-result callback; the retry and settings buttons reach the activity through it.
+     */
+    public abstract class PermissionHost implements androidx.activity.result.b_2 {
+        public final FullscreenActivity activity = FullscreenActivity.this;
+    }
+
+    /**
      * Page count follows Constants.wallpaperList, so list changes must be matched by an adapter
      * refresh.
      */
     public final class WallpaperPagerAdapter extends v1.a_2 {
         public final LayoutInflater inflater = getLayoutInflater();
+        public final FullscreenActivity activity = FullscreenActivity.this;
 
         @Override
         public final int a() {
             return Constants.wallpaperList.size();
+        }
+
+        @Override
+        public final Object instantiateItem(ViewGroup container, int position) {
+            ImageView imageView = new ImageView(activity);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            imageView.setOnClickListener(new HideViewClickListener(this));
+            WallpaperAdapter.loadImage(imageView, Constants.wallpaperList.get(position).getImage());
+            container.addView(imageView);
+            return imageView;
+        }
+
+        @Override
+        public final void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
 
         @Override
@@ -657,7 +704,7 @@ public class FullscreenActivity extends j_2 {
                     locationDir[0] = cursor.getString(cursor.getColumnIndex("_data"));
                     cursor.close();
                 }
-                MediaScannerConnection.scanFile(FullscreenActivity.this, locationDir, null, new MediaScanCompletedListener());
+                MediaScannerConnection.scanFile(FullscreenActivity.this, locationDir, null, new MediaScanListener());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -700,9 +747,9 @@ public class FullscreenActivity extends j_2 {
             if (tagsLayout.getVisibility() == View.VISIBLE) {
                 tagsLayout.setVisibility(View.GONE);
             }
-            // The tag reaches the search screen through Constants.searchTag, set before the
+            // The tag reaches the search screen through Constants.selectedCategoryId, set before the
             // activity starts.
-            Constants.searchTag = badgeText;
+            Constants.selectedCategoryId = badgeText;
             startActivity(new Intent(FullscreenActivity.this, SearchWallActivity.class));
         });
 
@@ -733,7 +780,7 @@ public class FullscreenActivity extends j_2 {
                         FullscreenActivity.this.nativeAd = loadedAd;
                         try {
                             NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified, null);
-                            NativeAdBinder.bind(loadedAd, adView);
+                            NativeAdPopulator.populate(loadedAd, adView);
                             // Replaces whatever the container held, so a repeat load never stacks
                             // ads.
                             adsBanner.removeAllViews();
@@ -749,7 +796,7 @@ public class FullscreenActivity extends j_2 {
                     w90.h("Failed to add google native ad listener", e);
                 }
 
-                FullscreenActivity$NativeAdListener adListener = new FullscreenActivity$NativeAdListener();
+                AdLoadListener adListener = new AdLoadListener();
                 try {
                     loaderBuilder.k2(new v3_2(adListener));
                 } catch (RemoteException e) {
@@ -861,7 +908,7 @@ public class FullscreenActivity extends j_2 {
 
             // Asks the media scanner to index the temp file; the share intent below uses the
             // content URI, not this path.
-            MediaScannerConnection.scanFile(this, new String[]{apkStorePath.toString()}, null, new FullscreenActivity$ShareScanListener());
+            MediaScannerConnection.scanFile(this, new String[]{apkStorePath.toString()}, null, new MediaScanListener());
 
             Uri uriAppPath = FileProvider.a(this, getPackageName())
                     .b(apkStorePath);

@@ -36,13 +36,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.core2.NativeAdPopulator;
+import app.fragments.CategoryFragment;
 import app.fragments.DashboardFragment;
+import app.fragments.MorefromFragment;
 import app.fragments.SavedFragment;
 
 import appcompat.ActionBarDrawerToggle;
 import appcompat.AppCompatActivity;
 
-import callbacks.DialogCloseListener;
 import callbacks.ExitClickListener;
 import callbacks.RateAppClickListener;
 
@@ -56,8 +57,6 @@ import com.google.android.gms.internal.ads.n30;
 import com.google.android.gms.internal.ads.o00;
 import com.google.android.gms.internal.ads.w90;
 import com.google.android.material.navigation.NavigationView;
-
-import comparator.FileComparators;
 
 import h6.d3_2;
 import h6.e3_2;
@@ -95,7 +94,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        if (MyApplication.appOpenManager.isAvailable()) {
+        if (MyApplication.appOpenManager.isAdAvailable()) {
             MyApplication.appOpenManager.setSuppressed(true);
         }
 
@@ -388,7 +387,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 textViewDescription.setText(getString(R.string.sure_exit));
                 positiveButton.setText(getString(R.string.exit));
                 negativeButton.setText(getString(R.string.rateapp));
-                dialog.findViewById(R.id.linearCloseDialog).setOnClickListener(new DialogCloseListener(dialog));
+                dialog.findViewById(R.id.linearCloseDialog).setOnClickListener(new CloseDialogClickListener(dialog));
                 positiveButton.setOnClickListener(new ExitClickListener(this, dialog));
                 negativeButton.setOnClickListener(new RateAppClickListener(this, dialog));
             }
@@ -719,7 +718,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         File[] assetFiles = assetDir.listFiles();
         if (assetFiles != null) {
             // Sorting happens before ids are assigned, so ids follow the comparator's order.
-            Arrays.sort(assetFiles, FileComparators.FILE_ORDER);
+            Arrays.sort(assetFiles, ec.b_2.i);
             for (int x = 0; x < assetFiles.length; x++) {
                 // The match is a substring test. "a.jpg.bak" is included, and any name containing
                 // "temp.jpg", such as "mytemp.jpg", is skipped.

@@ -144,7 +144,7 @@ public class SearchWallActivity extends j_2 {
                 // through the same items, starting at the tapped position.
                 Constants.wallpaperList.clear();
                 Constants.wallpaperList.addAll(wallpapers);
-                Constants.selectedPosition = position;
+                Constants.currentOffset = position;
                 startActivity(new Intent(SearchWallActivity.this, FullscreenActivity.class));
             }
         });

@@ -22,8 +22,6 @@ import com.lanvevan.amoledwallpapers.utils.Constants;
 
 import imaging.TrimDetector;
 
-import sorting.FileComparator;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -541,7 +539,7 @@ public class LiveWallpaperService extends WallpaperService {
     }
 
     /**
-     * Collects files whose names contain ".jpg" but not "temp.jpg", in FileComparator order. The
+     * Collects files whose names contain ".jpg" but not "temp.jpg", in ec.b_2.i order. The
      * id is the 1-based index in the full sorted listing, so skipped files leave gaps. A missing
      * directory gives an empty list.
      */
@@ -549,7 +547,7 @@ public class LiveWallpaperService extends WallpaperService {
          ArrayList<WallpaperByCategoryList> wallpaperList = new ArrayList<>();
         File[] listFile = new File(Constants.getPicturesDirectory(this.getApplicationContext())).listFiles();
         if (listFile!=null) {
-            Arrays.sort(listFile, FileComparator.INSTANCE);
+            Arrays.sort(listFile, ec.b_2.i);
             for (int i=0; i<listFile.length; i++) {
                 if (listFile[i].getName().contains(".jpg") && !listFile[i].getName().contains("temp.jpg")) {
                     WallpaperByCategoryList wallpaperByCategoryList = new WallpaperByCategoryList();

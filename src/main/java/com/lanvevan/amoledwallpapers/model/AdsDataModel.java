@@ -127,6 +127,13 @@ public class AdsDataModel {
     @SerializedName("privacy_policy_link")
     private String privacy_policy_link;
 
+    @SerializedName("sync_wallpapers")
+    private String sync_wallpapers;
+
+    public String getSync_wallpapers() {
+        return sync_wallpapers;
+    }
+
     public void setId(String id) {
         this.id = id;
     }

@@ -35,6 +35,22 @@ public class Constants {
 
     public static String searchQuery = "";
 
+    // Category ids of the drawer's category entries, as the back-end numbers them.
+    public static final String WALLPAPER_CATEGORY_ABSTRACT = "1";
+    public static final String WALLPAPER_CATEGORY_ANIMAL = "2";
+    public static final String WALLPAPER_CATEGORY_DARKLOGO = "3";
+    public static final String WALLPAPER_CATEGORY_BLACKANDPINK = "4";
+    public static final String WALLPAPER_CATEGORY_CARS = "5";
+    public static final String WALLPAPER_CATEGORY_DEADPOOL = "6";
+    public static final String WALLPAPER_CATEGORY_GTA = "7";
+    public static final String WALLPAPER_CATEGORY_HORROR = "8";
+    public static final String WALLPAPER_CATEGORY_MINIMAL = "9";
+    public static final String WALLPAPER_CATEGORY_BIKE = "10";
+    public static final String WALLPAPER_CATEGORY_MOUNTAIN = "11";
+    public static final String WALLPAPER_CATEGORY_NATURE = "12";
+    public static final String WALLPAPER_CATEGORY_POKEMON = "13";
+    public static final String WALLPAPER_CATEGORY_RICKANDMORTY = "14";
+
 
     /**
      * Builds Pictures/<app_name>/ and creates it when absent. The returned absolute path has no

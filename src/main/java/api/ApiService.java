@@ -1,0 +1,34 @@
+package api;
+
+import com.lanvevan.amoledwallpapers.model.CategoryList;
+import com.lanvevan.amoledwallpapers.model.WallpaperByCategory;
+
+import fc.b_2;
+
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * Wallpaper API, relative to Constants.baseAppUrl(). Wallpaper lists come a page at a time.
+ */
+public interface ApiService {
+    @GET("categories")
+    b_2<CategoryList> getCategories(@Query("status") String status, @Query("type") String type);
+
+    @GET("wallpapers")
+    b_2<WallpaperByCategory> getWallpapers(@Query("status") String status, @Query("page") int page);
+
+    @GET("categories/{id}/wallpapers")
+    b_2<WallpaperByCategory> getWallpapersByCategory(@Path("id") String id, @Query("page") int page);
+
+    /**
+     * The caller already turns spaces into %20, so the term is sent as it is.
+     */
+    @GET("wallpapers/search")
+    b_2<WallpaperByCategory> searchWallpapers(@Query(value = "q", encoded = true) String term, @Query("page") int page);
+
+    @POST("wallpapers/{id}/view")
+    b_2<WallpaperByCategory> viewWallpaper(@Path("id") String id);
+}

@@ -1,0 +1,7 @@
+package app.input;
+
+import android.os.Bundle;
+
+public interface ContentCommitter {
+    boolean commitContent(InputConnectionInfo conn, int flags, Bundle opts);
+}

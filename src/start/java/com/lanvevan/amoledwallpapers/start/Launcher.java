@@ -1,0 +1,106 @@
+package com.lanvevan.amoledwallpapers.start;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+
+import com.lanvevan.amoledwallpapers.utils.Constants;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URI;
+import java.nio.file.Paths;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs the app as the device would: activities it starts are started, the main looper runs. */
+public final class Launcher {
+
+    private Launcher() {
+    }
+
+    /** Starts the back-end stand-in on the port of the app's address setting (Constants.baseAppUrl). */
+    public static backend.WallpaperServer startServer() throws Exception {
+        int port = URI.create(Constants.baseAppUrl()).getPort();
+        return backend.WallpaperServer.start(port, Paths.get("stubs/server-data"));
+    }
+
+    /** No wifi and no mobile network, as Constants.isNetworkAvailable reads them. */
+    public static void goOffline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    /** Starts the activity, then each activity started after it, until the screen settles. */
+    public static Activity launch(Class<? extends Activity> first, long settleMs) {
+        Activity current = Robolectric.buildActivity(first).setup().get();
+        return follow(current, settleMs);
+    }
+
+    /** Runs the main looper for up to settleMs, starting each activity that is started meanwhile. */
+    public static Activity follow(Activity current, long settleMs) {
+        long end = System.currentTimeMillis() + settleMs;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                current = start(next);
+                quietSince = System.currentTimeMillis();
+            } else if (!(current instanceof com.lanvevan.amoledwallpapers.activity.SplashActivity)
+                    && System.currentTimeMillis() - quietSince > 3000) {
+                break;
+            }
+            sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return current;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) {
+        ComponentName component = intent.getComponent();
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static void screenshot(Activity activity, File png) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        if (root.getWidth() == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for the Mobile Ads banner base view (com.google.android.gms.ads.BaseAdView).
+package a6;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public class i_2 extends FrameLayout {
+    private f adSize;
+    private String adUnitId;
+
+    public i_2(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(f adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    // loadAd: completes on the main looper with a placeholder, a solid box showing "Ad" and the unit id.
+    public void b(e_2 request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            float density = getResources().getDisplayMetrics().density;
+            TextView label = new TextView(getContext());
+            label.setText("Ad " + adUnitId);
+            label.setGravity(Gravity.CENTER);
+            label.setTextColor(Color.WHITE);
+            label.setBackgroundColor(0xFF3F51B5);
+            removeAllViews();
+            addView(label, new LayoutParams((int) (adSize.width * density), (int) (adSize.height * density)));
+        });
+    }
+
+    // destroy
+    public void a() {
+        removeAllViews();
+    }
+
+    // pause: a placeholder has nothing to refresh
+    public void c() {
+    }
+
+    // resume
+    public void d() {
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the app-compat action bar (androidx.appcompat.app.ActionBar), over the framework's toolbar action bar.
+package androidx.appcompat.app;
+
+public final class ActionBar {
+    final android.app.ActionBar bar;
+
+    ActionBar(android.app.ActionBar bar) {
+        this.bar = bar;
+    }
+
+    public void setDisplayHomeAsUpEnabled(boolean enabled) {
+        bar.setDisplayHomeAsUpEnabled(enabled);
+    }
+
+    /** setDisplayHomeAsUpEnabled. */
+    public void m(boolean enabled) {
+        setDisplayHomeAsUpEnabled(enabled);
+    }
+
+    /** setTitle. */
+    public void q(CharSequence title) {
+        bar.setTitle(title);
+    }
+}

@@ -1,0 +1,118 @@
+// Stand-in for the androidx fragment manager (androidx.fragment.app.FragmentManager): runs committed transactions on the main looper.
+package androidx.fragment.app;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+public class FragmentManager {
+    final FragmentActivity activity;
+    final ArrayList<Fragment> added = new ArrayList<>();
+    final ArrayList<BackStackRecord> pending = new ArrayList<>();
+    final ArrayList<BackStackRecord> backStack = new ArrayList<>();
+    final Handler handler = new Handler(Looper.getMainLooper());
+    boolean resumed;
+
+    FragmentManager(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    /** findFragmentById: the last added fragment in that container. */
+    public Fragment C(int id) {
+        for (int k = added.size() - 1; k >= 0; k--) {
+            if (added.get(k).containerId == id) {
+                return added.get(k);
+            }
+        }
+        return null;
+    }
+
+    public FragmentTransaction beginTransaction() {
+        return new BackStackRecord(this);
+    }
+
+    void enqueue(BackStackRecord record) {
+        pending.add(record);
+        if (pending.size() == 1) {
+            handler.post(this::execPending);
+        }
+    }
+
+    void execPending() {
+        while (!pending.isEmpty()) {
+            pending.remove(0).run();
+        }
+        activity.invalidateOptionsMenu();
+    }
+
+    void add(Fragment fragment, int containerId, String tag) {
+        fragment.containerId = containerId;
+        fragment.tag = tag;
+        added.add(fragment);
+        fragment.host = activity;
+        fragment.i = 0;
+        for (p_2 registration : fragment.a0) {
+            registration.a();
+        }
+        fragment.a0.clear();
+        fragment.x(null);
+        fragment.i = 1;
+        ViewGroup container = activity.findViewById(containerId);
+        fragment.view = fragment.z(activity.getLayoutInflater(), container, null);
+        if (fragment.view != null) {
+            fragment.view.setVisibility(fragment.hidden ? View.GONE : View.VISIBLE);
+            container.addView(fragment.view);
+        }
+        fragment.i = 2;
+        if (resumed) {
+            fragment.E();
+        }
+    }
+
+    void remove(Fragment fragment) {
+        added.remove(fragment);
+        if (resumed) {
+            fragment.onPause();
+        }
+        if (fragment.view != null && fragment.view.getParent() != null) {
+            ((ViewGroup) fragment.view.getParent()).removeView(fragment.view);
+        }
+        fragment.view = null;
+        fragment.host = null;
+        fragment.i = -1;
+    }
+
+    void setHidden(Fragment fragment, boolean hidden) {
+        fragment.hidden = hidden;
+        if (fragment.view != null) {
+            fragment.view.setVisibility(hidden ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    void dispatchOptionsMenu(Menu menu, MenuInflater inflater) {
+        for (Fragment fragment : new ArrayList<>(added)) {
+            if (fragment.hasMenu && !fragment.hidden) {
+                fragment.y(menu, inflater);
+            }
+        }
+    }
+
+    void dispatchResume() {
+        resumed = true;
+        for (Fragment fragment : new ArrayList<>(added)) {
+            fragment.E();
+        }
+    }
+
+    void dispatchPause() {
+        resumed = false;
+        for (Fragment fragment : new ArrayList<>(added)) {
+            fragment.onPause();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the transport runtime's Clock.
+package config;
+
+public class ConfigResolver {
+}

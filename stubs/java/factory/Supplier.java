@@ -1,0 +1,5 @@
+// Stand-in for dagger.internal.Factory.
+package factory;
+
+public interface Supplier extends provider.Provider {
+}

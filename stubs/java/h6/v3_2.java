@@ -1,0 +1,12 @@
+// Stand-in for the Mobile Ads ad listener wrapper (made-up name).
+package h6;
+
+import ads.AdListener;
+
+public class v3_2 {
+    public final AdListener listener;
+
+    public v3_2(AdListener listener) {
+        this.listener = listener;
+    }
+}

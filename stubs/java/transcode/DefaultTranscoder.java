@@ -1,0 +1,5 @@
+// Stand-in for Glide's UnitTranscoder.
+package transcode;
+
+public class DefaultTranscoder {
+}
