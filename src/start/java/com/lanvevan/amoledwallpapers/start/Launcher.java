@@ -1,9 +1,14 @@
 package com.lanvevan.amoledwallpapers.start;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
@@ -43,8 +48,19 @@ public final class Launcher {
         shadowOf(cm).setActiveNetworkInfo(null);
     }
 
-    /** Starts the activity, then each activity started after it, until the screen settles. */
-    public static Activity launch(Class<? extends Activity> first, long settleMs) {
+    /** Creates the manifest's content providers, as the device does when the process starts. */
+    @SuppressWarnings("unchecked")
+    public static void installProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.setupContentProvider((Class<ContentProvider>) Class.forName(provider.name), provider.authority);
+        }
+    }
+
+    /** Starts the process's providers and the activity, then each activity started after it, until the screen settles. */
+    public static Activity launch(Class<? extends Activity> first, long settleMs) throws Exception {
+        installProviders();
         Activity current = Robolectric.buildActivity(first).setup().get();
         return follow(current, settleMs);
     }
