@@ -34,7 +34,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public final MyApplication myApplication;
     public long loadTime = 0;
     /**
-     * While set, showAdIfAvailable shows no ad.
+     * Set while a screen asks for the next show to be skipped; showAdIfAvailable clears it.
      */
     public boolean suppressed = false;
     /**
@@ -98,7 +98,13 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      */
     public final void showAdIfAvailable(boolean force)
     {
-        if (!isShowingAd && !this.suppressed && isAdAvailable())
+        // A suppressed show is skipped once and the ad is kept for the next foreground.
+        if (this.suppressed)
+        {
+            this.suppressed = false;
+            return;
+        }
+        if (!isShowingAd && isAdAvailable())
         {
             c_2 contentCallback = new c_2()
             {
