@@ -2,6 +2,7 @@
 package androidx.lifecycle;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,12 +11,18 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 public final class ProcessLifecycleOwner implements LifecycleOwner {
-    static final ProcessLifecycleOwner instance = new ProcessLifecycleOwner();
+    /** One owner per process; a new application is a new process. */
+    static ProcessLifecycleOwner instance;
+    static Application process;
     final Registry registry = new Registry();
     int started;
     int resumed;
 
     public static LifecycleOwner get() {
+        if (instance == null || process != ActivityThread.currentApplication()) {
+            instance = new ProcessLifecycleOwner();
+            process = ActivityThread.currentApplication();
+        }
         return instance;
     }
 
@@ -26,6 +33,7 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
 
     /** Called by ProcessLifecycleInitializer: the process is created, then follows its activities. */
     static void init(Context context) {
+        ProcessLifecycleOwner instance = (ProcessLifecycleOwner) get();
         instance.registry.move(Lifecycle.Event.ON_CREATE);
         ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
@@ -71,7 +79,7 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
     }
 
     /** Keeps the state and hands each event to the observers (@OnLifecycleEvent methods via Lifecycling). */
-    static final class Registry extends Lifecycle {
+    final class Registry extends Lifecycle {
         final LinkedHashMap<LifecycleObserver, LifecycleEventObserver> observers = new LinkedHashMap<>();
         State state = State.INITIALIZED;
 
@@ -81,7 +89,7 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
             observers.put(observer, eventObserver);
             // A late observer is brought up to the current state.
             for (State s = State.INITIALIZED; s.compareTo(state) < 0; s = Event.upFrom(s).getTargetState()) {
-                eventObserver.onStateChanged(instance, Event.upFrom(s));
+                eventObserver.onStateChanged(ProcessLifecycleOwner.this, Event.upFrom(s));
             }
         }
 
@@ -98,7 +106,7 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
         void move(Event event) {
             state = event.getTargetState();
             for (LifecycleEventObserver observer : new ArrayList<>(observers.values())) {
-                observer.onStateChanged(instance, event);
+                observer.onStateChanged(ProcessLifecycleOwner.this, event);
             }
         }
     }

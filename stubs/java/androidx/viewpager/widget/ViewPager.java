@@ -32,8 +32,8 @@ public class ViewPager extends ViewGroup {
                     adapter.destroyItem(ViewPager.this, page.getKey(), page.getValue());
                 }
                 pages.clear();
-                current = Math.max(0, Math.min(current, adapter.a() - 1));
-                populate();
+                // A current page past the new end moves to the last page, and listeners hear of it.
+                setCurrentItem(Math.max(0, Math.min(current, adapter.a() - 1)));
             }
         };
         populate();

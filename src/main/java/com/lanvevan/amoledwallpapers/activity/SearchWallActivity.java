@@ -126,9 +126,7 @@ public class SearchWallActivity extends j_2 {
         recyclerView.setLayoutManager(layoutManager);
         // Replaced before the adapter is built below, so the adapter holds this instance.
         wallpapers = new ArrayList<>();
-        // The request is asynchronous, and its callback calls adapter, which is assigned further
-        // down in this method.
-        loadWallpapers();
+        // The first page is requested by onResume (hasLoaded is still false).
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -13,8 +13,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
+import app.startup.AppInitializer;
+
+import com.android.providers.media.MediaProvider;
 import com.lanvevan.amoledwallpapers.utils.Constants;
 
 import org.robolectric.Robolectric;
@@ -52,10 +56,14 @@ public final class Launcher {
     @SuppressWarnings("unchecked")
     public static void installProviders() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // Each launch is a new process, whose start-up singleton begins empty (a JVM runs many).
+        AppInitializer.instance = null;
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
         for (ProviderInfo provider : info.providers) {
             Robolectric.setupContentProvider((Class<ContentProvider>) Class.forName(provider.name), provider.authority);
         }
+        // The device's own media provider, which Robolectric lacks (a stand-in in stubs/).
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
     }
 
     /** Starts the process's providers and the activity, then each activity started after it, until the screen settles. */
