@@ -42,6 +42,11 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
 
             @Override
             public void onActivityStarted(Activity activity) {
+            }
+
+            /** After the app's own started callbacks, as on the device. */
+            @Override
+            public void onActivityPostStarted(Activity activity) {
                 if (++instance.started == 1) {
                     instance.registry.move(Lifecycle.Event.ON_START);
                 }
@@ -49,6 +54,10 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
 
             @Override
             public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPostResumed(Activity activity) {
                 if (++instance.resumed == 1) {
                     instance.registry.move(Lifecycle.Event.ON_RESUME);
                 }

@@ -18,6 +18,7 @@ import com.lanvevan.amoledwallpapers.utils.Constants;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -157,13 +158,14 @@ public class AdsTest {
         assertTrue(manager.suppressed);
         int shown = ShadowDialog.getShownDialogs().size();
 
-        manager.onStart();
+        ActivityController<? extends Activity> screen = Launcher.controller(main);
+        screen.pause().stop().restart().resume();
         Object ad = manager.appOpenAd;
         assertFalse(manager.suppressed);
         assertNotNull(ad);
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
 
-        manager.onStart();
+        screen.pause().stop().restart().resume();
         assertTrue(waitFor(() -> AppOpenManager.isShowingAd));
         assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         assertSame(main, manager.currentActivity);
@@ -171,19 +173,20 @@ public class AdsTest {
         assertTrue(waitFor(() -> manager.appOpenAd != null && manager.appOpenAd != ad));
         assertFalse(AppOpenManager.isShowingAd);
 
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        manager.onStart();
+        screen.pause().stop();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         manager.showAdIfAvailable(true);
         assertTrue(waitFor(() -> AppOpenManager.isShowingAd));
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(waitFor(() -> manager.isAdAvailable()));
+        splash.pause().stop();
 
         Object fresh = manager.appOpenAd;
         manager.loadTime -= 4 * 60 * 60 * 1000;
         assertFalse(manager.isAdAvailable());
-        manager.onStart();
+        screen.restart().resume();
         assertTrue(waitFor(() -> manager.isAdAvailable()));
         assertNotSame(fresh, manager.appOpenAd);
         assertEquals(shown + 2, ShadowDialog.getShownDialogs().size());

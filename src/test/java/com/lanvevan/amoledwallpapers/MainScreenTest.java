@@ -67,7 +67,6 @@ public class MainScreenTest {
     @Before
     public void reset() {
         Constants.adsModel = null;
-        AppInitializer.instance = null;
     }
 
     @After

@@ -23,16 +23,21 @@ import com.lanvevan.amoledwallpapers.utils.Constants;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URI;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the app as the device would: activities it starts are started, the main looper runs. */
 public final class Launcher {
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new HashMap<>();
 
     private Launcher() {
     }
@@ -58,6 +63,7 @@ public final class Launcher {
         Application app = RuntimeEnvironment.getApplication();
         // Each launch is a new process, whose start-up singleton begins empty (a JVM runs many).
         AppInitializer.instance = null;
+        CONTROLLERS.clear();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
         for (ProviderInfo provider : info.providers) {
             Robolectric.setupContentProvider((Class<ContentProvider>) Class.forName(provider.name), provider.authority);
@@ -69,8 +75,7 @@ public final class Launcher {
     /** Starts the process's providers and the activity, then each activity started after it, until the screen settles. */
     public static Activity launch(Class<? extends Activity> first, long settleMs) throws Exception {
         installProviders();
-        Activity current = Robolectric.buildActivity(first).setup().get();
-        return follow(current, settleMs);
+        return follow(start(new Intent(RuntimeEnvironment.getApplication(), first)), settleMs);
     }
 
     /** Runs the main looper for up to settleMs, starting each activity that is started meanwhile. */
@@ -98,10 +103,24 @@ public final class Launcher {
         ComponentName component = intent.getComponent();
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            // Activities that finished meanwhile are stopped and destroyed once the new one shows.
+            for (ActivityController<? extends Activity> running : new ArrayList<>(CONTROLLERS.values())) {
+                if (running.get().isFinishing()) {
+                    running.pause().stop().destroy();
+                    CONTROLLERS.remove(running.get());
+                }
+            }
+            CONTROLLERS.put(controller.get(), controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The controller of an activity that this launcher started (to send it to the background and back). */
+    public static ActivityController<? extends Activity> controller(Activity activity) {
+        return CONTROLLERS.get(activity);
     }
 
     public static void sleep(long ms) {
