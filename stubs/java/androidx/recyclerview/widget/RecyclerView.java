@@ -32,6 +32,10 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
     public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
             adapter.attached.remove(this);

@@ -8,7 +8,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import adapter.WallpaperAdapter;
+
 import com.lanvevan.amoledwallpapers.activity.SplashActivity;
+import com.lanvevan.amoledwallpapers.model.WallpaperByCategoryList;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.List;
 
 
 /**
@@ -63,8 +67,12 @@ public class Start {
             System.out.println(indent + "Toolbar: " + ((Toolbar) view).getTitle());
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(indent + view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
-        } else if (view instanceof RecyclerView) {
-            System.out.println(indent + "List: " + ((RecyclerView) view).getChildCount() + " items");
+        } else if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof WallpaperAdapter) {
+            List<WallpaperByCategoryList> items = ((WallpaperAdapter) ((RecyclerView) view).getAdapter()).items;
+            System.out.println(indent + "List: " + items.size() + " wallpapers");
+            for (WallpaperByCategoryList item : items) {
+                System.out.println(indent + "  #" + item.getId() + " tags: " + item.getTag() + "  " + item.getThumb());
+            }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
