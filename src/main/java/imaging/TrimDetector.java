@@ -27,13 +27,13 @@ public final class TrimDetector {
         return (float) plainLines(bitmap, false, true) / bitmap.getHeight();
     }
 
-    /** Counts plain columns (or rows) from one edge, up to half the size. */
+    /** Counts plain columns (or rows) from one edge, stopping before the middle line. */
     private static int plainLines(Bitmap bitmap, boolean columns, boolean fromEnd) {
         int lines = columns ? bitmap.getWidth() : bitmap.getHeight();
         int length = columns ? bitmap.getHeight() : bitmap.getWidth();
         int border = columns ? bitmap.getPixel(fromEnd ? lines - 1 : 0, 0) : bitmap.getPixel(0, fromEnd ? lines - 1 : 0);
         int count = 0;
-        while (count < lines / 2) {
+        while (count < (lines - 1) / 2) {
             int line = fromEnd ? lines - 1 - count : count;
             for (int k = 0; k < length; k++) {
                 int pixel = columns ? bitmap.getPixel(line, k) : bitmap.getPixel(k, line);

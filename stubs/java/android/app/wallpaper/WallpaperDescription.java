@@ -1,4 +1,4 @@
-// Stand-in for android.app.wallpaper.WallpaperDescription (Android 16), which Robolectric's WallpaperManager shadow names but android-all 15 lacks.
+// Stand-in for the wallpaper description that Robolectric 4.18.1's WallpaperManager shadow names and android-all 15 lacks (android.app.wallpaper.WallpaperDescription).
 package android.app.wallpaper;
 
 public final class WallpaperDescription {

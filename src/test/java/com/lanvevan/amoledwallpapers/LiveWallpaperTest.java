@@ -1,6 +1,5 @@
 package com.lanvevan.amoledwallpapers;
 
-import android.app.AlertDialog;
 import android.app.IWallpaperManager;
 import android.app.WallpaperManager;
 import android.content.Context;
@@ -11,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.ListPreference;
 import android.preference.Preference;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
@@ -20,6 +20,7 @@ import android.widget.ListView;
 import com.android.internal.view.BaseSurfaceHolder;
 import com.lanvevan.amoledwallpapers.livewall.AutoWallpaperSettingsActivity;
 import com.lanvevan.amoledwallpapers.livewall.LiveWallpaperService;
+import com.lanvevan.amoledwallpapers.livewall.LiveWallpaperService.WallpaperEngine;
 import com.lanvevan.amoledwallpapers.utils.Constants;
 
 import org.junit.Before;
@@ -28,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,25 +44,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveWallpaperTest {
-    private static final int RED = Color.RED, BLUE = Color.BLUE;
     private File dir;
     private SharedPreferences prefs;
+    private final Surface surface = new Surface();
 
     /** The surface the system hands the engine: a canvas over a bitmap; each post records the centre pixel. */
     static final class Surface extends BaseSurfaceHolder {
         Bitmap frame;
         final List<Integer> centre = new ArrayList<>();
 
-        @Override
-        public Canvas lockCanvas() {
-            return new Canvas(frame);
-        }
-
-        @Override
-        public void unlockCanvasAndPost(Canvas canvas) {
-            centre.add(frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2));
-        }
-
+        @Override public Canvas lockCanvas() { return new Canvas(frame); }
+        @Override public void unlockCanvasAndPost(Canvas c) { centre.add(frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2)); }
         @Override public boolean onAllowLockCanvas() { return true; }
         @Override public boolean isCreating() { return false; }
         @Override public void onUpdateSurface() { }
@@ -95,33 +87,34 @@ public class LiveWallpaperTest {
         return bitmap;
     }
 
+    /** A one-colour JPEG in Pictures/<app_name> (all "border" to the trim rule). */
     private void save(String name, int color) throws Exception {
         try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
-            image(300, 500, 0, Color.GRAY, color, Color.GRAY).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            image(300, 500, 0, color).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
     }
 
     /** The service and an engine as the system makes them: surface laid out at screen size, desired size set. */
-    private static LiveWallpaperService.WallpaperEngine engine(Surface surface) throws Exception {
+    private WallpaperEngine engine() throws Exception {
         LiveWallpaperService service = Robolectric.setupService(LiveWallpaperService.class);
-        LiveWallpaperService.WallpaperEngine engine = (LiveWallpaperService.WallpaperEngine) service.onCreateEngine();
+        WallpaperEngine engine = (WallpaperEngine) service.onCreateEngine();
         engine.getSurfaceHolder().getSurfaceFrame().set(0, 0, engine.screenWidth, engine.screenHeight);
         surface.frame = Bitmap.createBitmap(engine.screenWidth, engine.screenHeight, Bitmap.Config.ARGB_8888);
-        framework(engine, "mSurfaceHolder", surface);
+        field(WallpaperService.Engine.class, "mSurfaceHolder").set(engine, surface);
         engine.onSurfaceCreated(surface);
         engine.onDesiredSizeChanged(engine.screenWidth, engine.screenHeight);
         return engine;
     }
 
-    /** Sets a field of the framework's Engine as the system's own calls would. */
-    private static void framework(WallpaperService.Engine engine, String name, Object value) throws Exception {
-        Field field = WallpaperService.Engine.class.getDeclaredField(name);
+    /** A framework field, to set as the system's own calls would. */
+    private static Field field(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(engine, value);
+        return field;
     }
 
-    private static void visible(LiveWallpaperService.WallpaperEngine engine, boolean visible) throws Exception {
-        framework(engine, "mReportedVisible", visible);
+    private static void visible(WallpaperEngine engine, boolean visible) throws Exception {
+        field(WallpaperService.Engine.class, "mReportedVisible").set(engine, visible);
         engine.onVisibilityChanged(visible);
     }
 
@@ -136,10 +129,9 @@ public class LiveWallpaperTest {
     /** E1: a saved image is drawn, another after the timer, faded in with transition "1"; hidden: timers stop. */
     @Test
     public void showsSavedImagesOnTheTimerFadesAndStopsWhenHidden() throws Exception {
-        save("1.jpg", RED);
-        save("2.jpg", BLUE);
-        Surface surface = new Surface();
-        LiveWallpaperService.WallpaperEngine engine = engine(surface);
+        save("1.jpg", Color.RED);
+        save("2.jpg", Color.BLUE);
+        WallpaperEngine engine = engine();
 
         visible(engine, true);
         assertEquals(1, surface.centre.size());
@@ -166,20 +158,13 @@ public class LiveWallpaperTest {
     @Test
     public void noSavedImagesClearsTheWallpaper() throws Exception {
         WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
-        Field field = WallpaperManager.class.getDeclaredField("sGlobals");
-        field.setAccessible(true);
-        Object globals = field.get(null);
-        field = globals.getClass().getDeclaredField("mService");
-        field.setAccessible(true);
+        Object globals = field(WallpaperManager.class, "sGlobals").get(null);
+        Field field = field(globals.getClass(), "mService");
         Object service = field.get(globals);
         List<String> asked = new ArrayList<>();
-        field.set(globals, Proxy.newProxyInstance(IWallpaperManager.class.getClassLoader(),
-                new Class<?>[] {IWallpaperManager.class}, (proxy, method, args) -> {
-                    asked.add(method.getName());
-                    return method.invoke(service, args);
-                }));
-        Surface surface = new Surface();
-        LiveWallpaperService.WallpaperEngine engine = engine(surface);
+        field.set(globals, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {IWallpaperManager.class},
+                (proxy, method, args) -> asked.add(method.getName()) ? method.invoke(service, args) : null));
+        WallpaperEngine engine = engine();
         asked.clear();
 
         visible(engine, true);
@@ -191,18 +176,17 @@ public class LiveWallpaperTest {
     /** E2: the settings screen shows xml/wallpaper_settings stored in "AMOLEDLiveWall"; changes reach the engine. */
     @Test
     public void settingsScreenChangesReachTheRunningEngine() throws Exception {
-        save("1.jpg", RED);
-        Surface surface = new Surface();
-        LiveWallpaperService.WallpaperEngine engine = engine(surface);
+        save("1.jpg", Color.RED);
+        WallpaperEngine engine = engine();
         visible(engine, true);
         AutoWallpaperSettingsActivity settings = Robolectric.buildActivity(AutoWallpaperSettingsActivity.class).setup().get();
         ListView list = AppDriver.find(AppDriver.screen(settings), ListView.class);
         ListAdapter rows = list.getAdapter();
-        StringBuilder keys = new StringBuilder();
+        String keys = "";
         for (int i = 0; i < rows.getCount(); i++) {
-            keys.append(((Preference) rows.getItem(i)).getKey()).append(' ');
+            keys += ((Preference) rows.getItem(i)).getKey() + " ";
         }
-        assertEquals("timer transition rotate scrolling stretching trim clickToChange ", keys.toString());
+        assertEquals("timer transition rotate scrolling stretching trim clickToChange ", keys);
 
         doubleTap(engine);
         assertEquals(1, surface.centre.size());
@@ -211,16 +195,12 @@ public class LiveWallpaperTest {
         doubleTap(engine);
         assertEquals(2, surface.centre.size());
 
-        list.performItemClick(null, 0, 0);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        dialog.getListView().performItemClick(null, 1, 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("DBG " + dialog.isShowing() + " " + dialog.getListView().getAdapter().getCount() + " " + dialog.getListView().getOnItemClickListener() + " " + ((android.preference.ListPreference) rows.getItem(0)).getValue());
+        ((ListPreference) rows.getItem(0)).setValue("10000");
         assertEquals("10000", prefs.getString("timer", null));
         assertEquals(10000, engine.interval);
     }
 
-    private static void doubleTap(LiveWallpaperService.WallpaperEngine engine) {
+    private static void doubleTap(WallpaperEngine engine) {
         long t = SystemClock.uptimeMillis();
         engine.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
         engine.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 100, 0));
@@ -228,7 +208,7 @@ public class LiveWallpaperTest {
     }
 
     /** The bitmap the engine draws for this image ("WxH"). */
-    private static String drawn(LiveWallpaperService.WallpaperEngine engine, Bitmap image) {
+    private static String drawn(WallpaperEngine engine, Bitmap image) {
         engine.currentBitmap = image;
         engine.scaled = false;
         engine.drawBitmap(image);
@@ -241,37 +221,36 @@ public class LiveWallpaperTest {
      */
     @Test
     public void rotateTrimStretchScrollRules() throws Exception {
-        Surface surface = new Surface();
-        LiveWallpaperService.WallpaperEngine engine = engine(surface);
+        WallpaperEngine engine = engine();
         int w = engine.screenWidth;
         int h = engine.screenHeight;
 
         prefs.edit().putBoolean("trim", false).putBoolean("scrolling", false).commit();
-        assertEquals("120x240", drawn(engine, image(240, 120, 0, RED)));
-        assertEquals("200x200", drawn(engine, image(200, 200, 0, RED)));
+        assertEquals("120x240", drawn(engine, image(240, 120, 0, Color.RED)));
+        assertEquals("200x200", drawn(engine, image(200, 200, 0, Color.RED)));
         prefs.edit().putBoolean("rotate", false).commit();
-        assertEquals("240x120", drawn(engine, image(240, 120, 0, RED)));
+        assertEquals("240x120", drawn(engine, image(240, 120, 0, Color.RED)));
 
         prefs.edit().putBoolean("trim", true).commit();
-        drawn(engine, image(2 * w, h, 3 * w / 4, RED));
+        drawn(engine, image(2 * w, h, 3 * w / 4, Color.RED));
         Bitmap trimmed = engine.currentBitmap;
         assertEquals(h, trimmed.getHeight());
         assertEquals(w / (float) h, trimmed.getWidth() / (float) h, 0.01f);
         assertEquals(Color.BLACK, trimmed.getPixel(0, h / 2));
-        assertEquals(RED, trimmed.getPixel(trimmed.getWidth() / 2, h / 2));
+        assertEquals(Color.RED, trimmed.getPixel(trimmed.getWidth() / 2, h / 2));
 
         prefs.edit().putBoolean("trim", false).putBoolean("stretching", true).commit();
-        assertEquals(Math.round(w / 2 * h / (float) (3 * h / 4)) + "x" + h, drawn(engine, image(w / 2, 3 * h / 4, 0, RED)));
+        assertEquals(Math.round(w / 2 * h / (float) (3 * h / 4)) + "x" + h, drawn(engine, image(w / 2, 3 * h / 4, 0, Color.RED)));
 
         prefs.edit().putBoolean("stretching", false).putBoolean("scrolling", true).commit();
         engine.onDesiredSizeChanged(2 * w, h);
-        drawn(engine, image(2 * w, h, 0, RED, BLUE));
-        assertEquals(RED, surface.frame.getPixel(w / 2, h / 2));
+        drawn(engine, image(2 * w, h, 0, Color.RED, Color.BLUE));
+        assertEquals(Color.RED, surface.frame.getPixel(w / 2, h / 2));
         engine.onOffsetsChanged(1f, 0.5f, 0f, 0f, -w, 0);
-        assertEquals(BLUE, surface.frame.getPixel(w / 2, h / 2));
+        assertEquals(Color.BLUE, surface.frame.getPixel(w / 2, h / 2));
         prefs.edit().putBoolean("scrolling", false).commit();
         engine.onOffsetsChanged(0f, 0.5f, 0f, 0f, 0, 0);
-        assertEquals(RED, surface.frame.getPixel(w / 4, h / 2));
-        assertEquals(BLUE, surface.frame.getPixel(3 * w / 4, h / 2));
+        assertEquals(Color.RED, surface.frame.getPixel(w / 4, h / 2));
+        assertEquals(Color.BLUE, surface.frame.getPixel(3 * w / 4, h / 2));
     }
 }

@@ -3,10 +3,10 @@ package com.lanvevan.amoledwallpapers;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.ImageButton;
 
 import com.lanvevan.amoledwallpapers.activity.AboutUsActivity;
+import com.lanvevan.amoledwallpapers.activity.MainActivity;
 import com.lanvevan.amoledwallpapers.activity.PolicyActivity;
 import com.lanvevan.amoledwallpapers.start.Launcher;
 import com.lanvevan.amoledwallpapers.utils.Constants;
@@ -40,29 +40,21 @@ public class PolicyAboutTest {
         AppDriver.stopServer();
     }
 
-    /** The drawer row with that title, tapped; returns the activity it starts. */
-    private static Activity tapDrawer(Activity main, String title) {
-        row(main.getWindow().getDecorView(), title).performClick();
-        return Launcher.follow(main, 2000);
-    }
-
-    private static TextView row(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = row(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
+    /** Opens the drawer with the toolbar's button, taps the entry, starts the activity it asks for. */
+    private static Activity tapDrawer(MainActivity main, String entry) {
+        for (int k = 0; k < main.toolbar.getChildCount(); k++) {
+            if (main.toolbar.getChildAt(k) instanceof ImageButton) {
+                main.toolbar.getChildAt(k).performClick();
             }
         }
-        return null;
+        AppDriver.withText(main.navigationView, entry).performClick();
+        return Launcher.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** D1: drawer -> Policy loads the config's link, the loader goes when the page has loaded; offline nothing. */
     @Test
     public void drawerPolicyLoadsConfigLinkHidesLoaderAndNothingOffline() throws Exception {
-        Activity main = AppDriver.startOnline();
+        MainActivity main = (MainActivity) AppDriver.startOnline();
         PolicyActivity policy = (PolicyActivity) tapDrawer(main, "Privacy Policy");
 
         ShadowWebView web = shadowOf(policy.webView);
