@@ -87,7 +87,6 @@ import java.util.Map;
 import api.ApiClient;
 import api.ApiService;
 
-
 /**
  * Full-screen pager over Constants.wallpaperList, starting at Constants.currentOffset, with
  * set-as, share, save, delete, favorite and tag actions for the page shown.
