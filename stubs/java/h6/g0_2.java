@@ -19,7 +19,6 @@ public class g0_2 {
 
     // withAdListener
     public void k2(v3_2 listener) throws RemoteException {
-        settings.adListener = listener;
     }
 
     // build

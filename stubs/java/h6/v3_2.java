@@ -4,9 +4,6 @@ package h6;
 import ads.AdListener;
 
 public class v3_2 {
-    public final AdListener listener;
-
     public v3_2(AdListener listener) {
-        this.listener = listener;
     }
 }

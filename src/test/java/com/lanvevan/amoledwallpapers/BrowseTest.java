@@ -281,7 +281,7 @@ public class BrowseTest {
     /** Taps item n: FullscreenActivity is started at n over this screen's list. */
     private static void tapOpensFullscreen(RecyclerView list, int n, List<?> items) {
         drainStarted();
-        Constants.pageIndex = 1; // not a tap that shows the interstitial first (0, 3, 6 ...)
+        Constants.pageIndex = 1; // not a tap that shows the interstitial first (0, 4, 8 ...)
         list.getChildAt(n).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(app()).getNextStartedActivity();

@@ -3,9 +3,7 @@ package com.google.android.gms.internal.ads;
 
 public class b41 {
     public b41 c;
-    public um1 y;
 
     public void Y(um1 value) {
-        y = value;
     }
 }

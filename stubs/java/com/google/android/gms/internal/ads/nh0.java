@@ -4,12 +4,10 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 
 public class nh0 {
-    public final rg0 source;
     public final Context context;
     public final String name;
 
     public nh0(rg0 source, Context context, String name) {
-        this.source = source;
         this.context = context;
         this.name = name;
     }
