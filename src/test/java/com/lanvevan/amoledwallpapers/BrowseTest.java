@@ -1,6 +1,12 @@
 package com.lanvevan.amoledwallpapers;
 
 import android.app.Application;
+import java.util.Arrays;
+import org.robolectric.shadows.ShadowAlertDialog;
+import android.provider.Settings;
+import android.content.pm.PackageManager;
+import android.app.AlertDialog;
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -235,6 +241,31 @@ public class BrowseTest {
         }
         drawer(main, "Saved");
         assertTrue(waitFor(() -> ((SavedFragment) main.q().C(R.id.frame_layout)).emptyView.isShown()));
+    }
+
+    /** B6 refused: the dialog's OK asks again, its Setting opens the app's settings. */
+    @Test
+    public void savedRefusedOffersRetryAndSettings() throws Exception {
+        MainActivity main = (MainActivity) AppDriver.startOnline();
+        drainStarted();
+        drawer(main, "Saved");
+        Intent[] request = new Intent[1];
+        for (int button : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE}) {
+            assertTrue(waitFor(() -> (request[0] = shadowOf(app()).getNextStartedActivity()) != null));
+            assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request[0].getAction());
+            String[] names = request[0].getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            int[] refused = new int[names.length];
+            Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+            shadowOf(main).receiveResult(request[0], Activity.RESULT_OK, new Intent()
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, refused));
+            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(dialog.isShowing());
+            dialog.getButton(button).performClick();
+        }
+        assertTrue(waitFor(() -> (request[0] = shadowOf(app()).getNextStartedActivity()) != null));
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, request[0].getAction());
+        assertEquals("package:" + app().getPackageName(), request[0].getDataString());
     }
 
     private static DashboardFragment dashboard(MainActivity main) {
