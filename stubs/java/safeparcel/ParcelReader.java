@@ -83,6 +83,7 @@ public final class ParcelReader {
     }
 
     public static void skipUnknownField(Parcel p, int header) {
-        p.setDataPosition(p.dataPosition() + size(p, header));
+        int size = size(p, header);
+        p.setDataPosition(p.dataPosition() + size);
     }
 }

@@ -314,6 +314,7 @@ public class LibraryTest {
             p.writeInt((4 << 16) | 1);
             p.writeInt(3);
             field(p, 4, () -> p.writeString("a@b.c"));
+            field(p, 78, () -> p.writeString("a newer field")); // unknown, its size in its own word
             p.writeInt((8 << 16) | 8);
             p.writeLong(99L);
             field(p, 10, () -> {
