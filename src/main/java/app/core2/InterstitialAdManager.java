@@ -32,8 +32,8 @@ public final class InterstitialAdManager {
     }
 
     /**
-     * onItemClick runs exactly once per call: at once on every path except a shown ad, where g()
-     * runs it.
+     * onItemClick runs exactly once per call: at once on every path except a held ad, where g()
+     * or h() runs it.
      */
     public final void showAd(Activity activity, OnItemClickListener listener,int pos){
         // An ad is tried on the first call and whenever pageIndex is a multiple of
@@ -45,11 +45,20 @@ public final class InterstitialAdManager {
                     if (interstitialAd != null) {
                         interstitialAd.show(activity);
                         // g() runs the pending click and starts the next load; i() clears the held
-                        // ad so it is not shown again.
+                        // ad so it is not shown again. h(), an ad that failed to show, drops it and
+                        // does the same as g().
                         interstitialAd.setFullScreenContentCallback(new c_2() {
                             @Override
                             public void g() {
                                 Log.d("InterstitialAdsVVV", "The ad was dismissed.");
+                                listener.onItemClick(pos);
+                                loadAd(activity);
+                            }
+
+                            @Override
+                            public void h() {
+                                interstitialAd = null;
+                                Log.d("InterstitialAdsVVV", "The ad failed to show.");
                                 listener.onItemClick(pos);
                                 loadAd(activity);
                             }

@@ -107,7 +107,8 @@ public class DashboardFragment extends Fragment
     {
         View view = inflater.inflate(R.layout.fragment_dashboard, container, false);
         X();
-        fragmentManager = R().q();
+        // The tabs belong to this fragment, so they go when it is replaced or recreated.
+        fragmentManager = getChildFragmentManager();
         bottomNavigation = view.findViewById(R.id.navigation);
         bottomNavigation.setOnItemSelectedListener(itemSelectedListener);
         // If the listener fires here, the selection equals activeFragment, so no transaction runs

@@ -53,6 +53,8 @@ public class SavedFragment extends n_2 {
     public WallpaperAdapter adapter;
 
     public final q_2 permissionLauncher;
+    // Set on a refusal, so a resume does not ask again over the dialog that offers to.
+    public boolean permissionRefused;
 
 
 
@@ -70,6 +72,7 @@ public class SavedFragment extends n_2 {
                     Toast.makeText(T(), "Permission granted", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(T(), "Permission not granted", Toast.LENGTH_SHORT).show();
+                    permissionRefused = true;
 
                     androidx.appcompat.app.d_2.a_2 d = new androidx.appcompat.app.d_2.a_2(T());
                     d.a.d = "Allow permission";
@@ -114,13 +117,13 @@ public class SavedFragment extends n_2 {
         } else {
             boolean hasPermissions = true;
             // Every permission must be granted. If any one is missing, the whole set is requested,
-            // and loading then waits for the result callback.
+            // unless it was refused already, and loading then waits for the result callback.
             for (String str : PermissionConstants.permissions) {
                 if (a_2.a(T(), str) != PackageManager.PERMISSION_GRANTED) {
                     hasPermissions = false;
                 }
             }
-            if (!hasPermissions) {
+            if (!hasPermissions && !permissionRefused) {
                 permissionLauncher.a(PermissionConstants.permissions);
             }
             if (hasPermissions) {
@@ -183,16 +186,12 @@ public class SavedFragment extends n_2 {
 
     @SuppressLint("StaticFieldLeak")
     public final class LoadSavedTask extends AsyncTask<Void, Void, Void> {
+        // Matches are collected into found; onPostExecute replaces savedWallpapers with them on
+        // the UI thread, where the grid reads that list.
+        final ArrayList found = new ArrayList();
+
         @Override
         public final Void doInBackground(Void... params) {
-            ArrayList arrayList = SavedFragment.this.savedWallpapers;
-            if (arrayList != null) {
-                arrayList.clear();
-            }
-            final ArrayList target = SavedFragment.this.savedWallpapers;
-            // Matches are collected into found and appended to savedWallpapers in one step after
-            // the scan.
-            ArrayList found = new ArrayList();
             // listFiles returns null when the directory is missing or unreadable. The list then
             // stays empty and the empty view is shown.
             File[] files = new File(Constants.getPicturesDirectory(SavedFragment.this.R())).listFiles();
@@ -221,7 +220,6 @@ public class SavedFragment extends n_2 {
                     i++;
                 }
             }
-            target.addAll(found);
             return null;
         }
 
@@ -234,6 +232,12 @@ public class SavedFragment extends n_2 {
         @Override
         public final void onPostExecute(Void result) {
             super.onPostExecute(result);
+            ArrayList arrayList = SavedFragment.this.savedWallpapers;
+            if (arrayList != null) {
+                arrayList.clear();
+            }
+            final ArrayList target = SavedFragment.this.savedWallpapers;
+            target.addAll(found);
             SavedFragment.this.adapter.d();
             // An empty result shows the empty view instead of the grid; the progress bar is hidden
             // either way.

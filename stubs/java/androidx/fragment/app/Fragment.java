@@ -25,6 +25,7 @@ public class Fragment {
     boolean hidden;
     boolean hasMenu;
     View view;
+    FragmentManager children;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
@@ -65,6 +66,14 @@ public class Fragment {
         if (host != null) {
             host.invalidateOptionsMenu();
         }
+    }
+
+    /** Fragments held here are resumed, paused and removed with this one. */
+    public final FragmentManager getChildFragmentManager() {
+        if (children == null) {
+            children = new FragmentManager(R());
+        }
+        return children;
     }
 
     /** getActivity. */

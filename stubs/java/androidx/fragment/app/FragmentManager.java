@@ -69,6 +69,9 @@ public class FragmentManager {
             container.addView(fragment.view);
         }
         fragment.i = 2;
+        if (fragment.children != null) {
+            fragment.children.resumed = resumed;
+        }
         if (resumed) {
             fragment.E();
         }
@@ -78,6 +81,11 @@ public class FragmentManager {
         added.remove(fragment);
         if (resumed) {
             fragment.onPause();
+        }
+        if (fragment.children != null) {
+            for (Fragment child : new ArrayList<>(fragment.children.added)) {
+                fragment.children.remove(child);
+            }
         }
         if (fragment.view != null && fragment.view.getParent() != null) {
             ((ViewGroup) fragment.view.getParent()).removeView(fragment.view);
@@ -99,6 +107,9 @@ public class FragmentManager {
             if (fragment.hasMenu && !fragment.hidden) {
                 fragment.y(menu, inflater);
             }
+            if (fragment.children != null && !fragment.hidden) {
+                fragment.children.dispatchOptionsMenu(menu, inflater);
+            }
         }
     }
 
@@ -106,6 +117,9 @@ public class FragmentManager {
         resumed = true;
         for (Fragment fragment : new ArrayList<>(added)) {
             fragment.E();
+            if (fragment.children != null) {
+                fragment.children.dispatchResume();
+            }
         }
     }
 
@@ -113,6 +127,9 @@ public class FragmentManager {
         resumed = false;
         for (Fragment fragment : new ArrayList<>(added)) {
             fragment.onPause();
+            if (fragment.children != null) {
+                fragment.children.dispatchPause();
+            }
         }
     }
 }

@@ -2,6 +2,8 @@ package com.lanvevan.amoledwallpapers;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -9,12 +11,15 @@ import android.widget.LinearLayout;
 import app.core2.InterstitialAdManager;
 import app.fragments.DashboardFragment;
 
+import com.facebook.imagepipeline.producers.c_2;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.lanvevan.amoledwallpapers.activity.FullscreenActivity;
 import com.lanvevan.amoledwallpapers.activity.MainActivity;
 import com.lanvevan.amoledwallpapers.activity.SplashActivity;
 import com.lanvevan.amoledwallpapers.start.Launcher;
 import com.lanvevan.amoledwallpapers.utils.Constants;
+
+import interstitial.InterstitialAd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -147,6 +152,27 @@ public class AdsTest {
             assertEquals(call + 1, clicks.size());
             assertEquals(call, (int) clicks.get(call));
         }
+
+        // A held ad that fails to show, as an expired one does: the click goes through, a new ad loads.
+        InterstitialAd expired = new InterstitialAd("expired") {
+            c_2 callback;
+
+            @Override
+            public void setFullScreenContentCallback(c_2 callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                new Handler(Looper.getMainLooper()).post(() -> callback.h());
+            }
+        };
+        InterstitialAdManager.interstitialAd = expired;
+        Constants.pageIndex = 0;
+        manager.showAd(main, clicks::add, 9);
+        assertTrue(waitFor(() -> clicks.size() == Constants.gridColumnCount + 2
+                && InterstitialAdManager.interstitialAd != null && InterstitialAdManager.interstitialAd != expired));
+        assertEquals(9, (int) clicks.get(Constants.gridColumnCount + 1));
     }
 
     /** F4: loaded at the first foreground, skipped once when suppressed, shown later, not over the splash, reloaded, expires. */

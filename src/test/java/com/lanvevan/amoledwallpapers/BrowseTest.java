@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,12 +54,14 @@ import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 
 import static com.lanvevan.amoledwallpapers.AppDriver.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -167,6 +170,12 @@ public class BrowseTest {
         assertTrue(waitFor(() -> a.recyclerView.getChildCount() == 13));
         assertEquals("1", a.adapter.items.get(12).getId());
         tapOpensFullscreen(a.recyclerView, 12, a.wallpapers);
+        AppDriver.stopServer();
+        pull(a.swipeRefreshLayout);
+        assertTrue(waitFor(() -> a.errorLayout.isShown()));
+        serve(Paths.get("stubs/server-data"));
+        pull(a.swipeRefreshLayout); // taken only once the failed refresh has stopped
+        assertTrue(waitFor(() -> a.recyclerView.isShown() && a.recyclerView.getChildCount() == 12));
     }
 
     /** B4: a query submitted in the toolbar's SearchView opens the search screen with the server's results. */
@@ -236,9 +245,19 @@ public class BrowseTest {
             assertEquals(new File(dir, order[i]).getAbsolutePath(), s.savedWallpapers.get(i).getImage());
         }
         tapOpensFullscreen(s.recyclerView, 2, s.savedWallpapers);
+        // A resume rescans: the list the grid reads changes only when the result reaches the UI thread.
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        new File(dir, "b.jpg").renameTo(new File(dir, "d.jpg"));
+        Launcher.controller(main).pause().resume();
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        background.forEach(Runnable::run);
+        assertEquals(new File(dir, "b.jpg").getAbsolutePath(), s.savedWallpapers.get(2).getImage());
+        assertTrue(waitFor(() -> new File(dir, "d.jpg").getAbsolutePath().equals(s.savedWallpapers.get(2).getImage())));
         for (String name : names) {
             new File(dir, name).delete();
         }
+        new File(dir, "d.jpg").delete();
         drawer(main, "Saved");
         assertTrue(waitFor(() -> ((SavedFragment) main.q().C(R.id.frame_layout)).emptyView.isShown()));
     }
@@ -256,9 +275,12 @@ public class BrowseTest {
             String[] names = request[0].getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
             int[] refused = new int[names.length];
             Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+            Launcher.controller(main).pause();
             shadowOf(main).receiveResult(request[0], Activity.RESULT_OK, new Intent()
                     .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                     .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, refused));
+            Launcher.controller(main).resume();
+            assertNull(shadowOf(app()).getNextStartedActivity());
             AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(dialog.isShowing());
             dialog.getButton(button).performClick();

@@ -254,6 +254,12 @@ public class FullscreenTest {
         FullscreenActivity full = openFromLatest(0);
         grant();
         WallpaperByCategoryList item = Constants.wallpaperList.get(0);
+        pictures().getParentFile().mkdirs();
+        assertTrue(pictures().createNewFile()); // a file where the folder goes: the write fails
+        full.saveButton.performClick();
+        assertTrue(AppDriver.waitFor(() -> dialogShows("Something went wrong. Please try again.")));
+        tapInDialog("Ok");
+        pictures().delete();
         full.saveButton.performClick();
 
         assertTrue(AppDriver.waitFor(() -> dialogShows("Image Saved Successfully")));

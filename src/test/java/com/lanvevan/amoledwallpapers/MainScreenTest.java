@@ -52,6 +52,7 @@ import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -161,6 +162,7 @@ public class MainScreenTest {
     @Test
     public void drawerEntriesOpenTheirScreens() throws Exception {
         MainActivity main = (MainActivity) AppDriver.startOnline();
+        DashboardFragment first = (DashboardFragment) main.q().C(R.id.frame_layout);
 
         drawer(main, "Abstract");
         CategoryFragment category = (CategoryFragment) main.q().C(R.id.frame_layout);
@@ -177,6 +179,7 @@ public class MainScreenTest {
         drawer(main, "Latest");
         assertTrue(main.q().C(R.id.frame_layout) instanceof DashboardFragment);
         assertEquals("Latest", main.toolbar.getTitle().toString());
+        assertNull(first.latestFragment.j());
         drawer(main, "Share");
         assertEquals(STORE, shadowOf(main).getNextStartedActivity().getDataString());
         drawer(main, "Privacy Policy");
@@ -189,6 +192,9 @@ public class MainScreenTest {
         drawer(main, "More");
         assertEquals("Network problem, no data found!", ShadowToast.getTextOfLatestToast());
         assertTrue(main.q().C(R.id.frame_layout) instanceof DashboardFragment);
+        Constants.adsModel = null;
+        drawer(main, "Animal");
+        assertEquals("This Section disabled by Admin", ShadowToast.getTextOfLatestToast());
     }
 
     /** A5: back closes the drawer, then Saved -> Latest, then the exit dialog (close area, Rate, Exit). */

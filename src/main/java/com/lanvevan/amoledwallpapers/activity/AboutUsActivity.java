@@ -43,11 +43,8 @@ public class AboutUsActivity extends j_2
 
         try
         {
-            // versionName is parsed as a double. "1.2" shows "v1.2", but "1.10" shows "v1.1", and
-            // "1.2.3" or a null name throws. The catch below absorbs that and leaves the text
-            // unchanged.
-            appVersion = Double.parseDouble(getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
-            versionText.setText("v" + appVersion);
+            // versionName is shown as it is: "1.2" shows "v1.2" and "1.10" shows "v1.10".
+            versionText.setText("v" + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
         } catch (Exception e)
         {
             e.printStackTrace();

@@ -370,11 +370,13 @@ public class CategoryImageActivity extends j_2
                         swipeRefreshLayout.setRefreshing(false);
                     }
 
-                    // On failure, only a toast is shown. The view visibility and the refresh
-                    // indicator stay as loadWallpapers set them.
+                    // On failure, a toast and the error layout with retry are shown, and the
+                    // refresh indicator stops.
                     public void d(b_2<WallpaperByCategory> apiCall, Throwable th)
                     {
                         Toast.makeText(CategoryImageActivity.this, "Please check your internet connection and restart app", Toast.LENGTH_SHORT).show();
+                        errorLayout.setVisibility(View.VISIBLE);
+                        swipeRefreshLayout.setRefreshing(false);
                     }
                 });
     }

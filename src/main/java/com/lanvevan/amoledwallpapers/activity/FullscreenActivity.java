@@ -704,9 +704,11 @@ public class FullscreenActivity extends j_2 {
                     cursor.close();
                 }
                 MediaScannerConnection.scanFile(FullscreenActivity.this, locationDir, null, new MediaScanListener());
+                return image_uri.toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // null tells onPostExecute that nothing was saved.
             return null;
         }
 
@@ -714,12 +716,12 @@ public class FullscreenActivity extends j_2 {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             // Runs on the UI thread after the write, closing the wait dialog that
-            // handleWallpaperAction opened.
+            // handleWallpaperAction opened, and tells whether the image was saved.
             if (progressDialog.b()) {
                 progressDialog.a();
             }
             if (!isFinishing()) {
-                showMessageDialog(FullscreenActivity.this, "Image Saved Successfully");
+                showMessageDialog(FullscreenActivity.this, s != null ? "Image Saved Successfully" : "Something went wrong. Please try again.");
             }
         }
     }
@@ -926,6 +928,10 @@ public class FullscreenActivity extends j_2 {
                     getResources().getString(R.string.share_image)));
         } catch (Exception e) {
             e.printStackTrace();
+            // Such as a local file that could not be decoded: the user is told, as setAsWallpaper does.
+            if (!isFinishing()) {
+                showMessageDialog(this, "Something went wrong. Please try again.");
+            }
         }
     }
 

@@ -211,10 +211,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         versionText = navigationView.q.j.getChildAt(0).findViewById(R.id.textVersion);
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            // versionName must parse as a double. "1.5" shows "v1.5" and "2" shows "v2.0". A name
-            // like "1.2.3" throws, is caught, and leaves the label as the layout defines it.
-            appVersion = Double.parseDouble(pInfo.versionName);
-            versionText.setText("v" + appVersion);
+            // versionName is shown as it is: "1.5" shows "v1.5" and "1.10" shows "v1.10".
+            versionText.setText("v" + pInfo.versionName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -408,7 +406,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             break;
 
             case R.id.nav_abstract: {
-                if (Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
+                if (Constants.adsModel != null && Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
                     if (u() != null) {
                         u().q(getString(R.string.nav_abstract));
 
@@ -421,7 +419,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             break;
 
             case R.id.nav_animal: {
-                if (Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
+                if (Constants.adsModel != null && Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
                     if (u() != null) {
                         u().q(getString(R.string.nav_animal));
 
@@ -434,7 +432,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             break;
 
             case R.id.nav_dark_logo: {
-                if (Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
+                if (Constants.adsModel != null && Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
                     if (u() != null) {
                         u().q(getString(R.string.nav_batmanlogo));
 
@@ -447,7 +445,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             break;
 
             case R.id.nav_black_pink: {
-                if (Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
+                if (Constants.adsModel != null && Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
                     if (u() != null) {
                         u().q(getString(R.string.nav_bnp));
 
@@ -460,7 +458,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             break;
 
             case R.id.nav_car: {
-                if (Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
+                if (Constants.adsModel != null && Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
                     if (u() != null) {
                         u().q(getString(R.string.nav_car));
 
@@ -473,7 +471,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             break;
 
             case R.id.nav_deadpool: {
-                if (Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
+                if (Constants.adsModel != null && Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
                     if (u() != null) {
                         u().q(getString(R.string.nav_deadpool));
 
@@ -486,7 +484,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             break;
 
             case R.id.nav_gta: {
-                if (Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
+                if (Constants.adsModel != null && Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
                     if (u() != null) {
                         u().q(getString(R.string.nav_gta));
 
@@ -499,7 +497,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             break;
 
             case R.id.nav_horror: {
-                if (Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
+                if (Constants.adsModel != null && Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
                     if (u() != null) {
                         u().q(getString(R.string.nav_horror));
 
@@ -512,7 +510,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             break;
 
             case R.id.nav_minimal: {
-                if (Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
+                if (Constants.adsModel != null && Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
                     if (u() != null) {
                         u().q(getString(R.string.nav_minimal));
                     }
@@ -524,7 +522,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             break;
 
             case R.id.nav_motorbike: {
-                if (Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
+                if (Constants.adsModel != null && Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
                     if (u() != null) {
 
                         u().q(getString(R.string.nav_motobike));
@@ -538,7 +536,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             break;
 
             case R.id.nav_mountain: {
-                if (Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
+                if (Constants.adsModel != null && Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
                     if (u() != null) {
                         u().q(getString(R.string.nav_mountain));
 
@@ -551,7 +549,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             break;
 
             case R.id.nav_nature: {
-                if (Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
+                if (Constants.adsModel != null && Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
                     if (u() != null) {
 
                         u().q(getString(R.string.nav_nature));
@@ -564,7 +562,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             break;
 
             case R.id.nav_pokemon: {
-                if (Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
+                if (Constants.adsModel != null && Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
                     if (u() != null) {
                         u().q(getString(R.string.nav_pokemon));
 
@@ -577,7 +575,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             break;
 
             case R.id.nav_rick_and_morty: {
-                if (Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
+                if (Constants.adsModel != null && Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
                     if (u() != null) {
                         u().q(getString(R.string.nav_rk));
 

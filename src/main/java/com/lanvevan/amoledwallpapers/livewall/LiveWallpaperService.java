@@ -58,6 +58,8 @@ public class LiveWallpaperService extends WallpaperService {
          */
         public final BitmapFactory.Options options, scaledOptions;
         public boolean scaled, trim;
+        /** Files in a row that could not be decoded even at quarter size. */
+        public int failedDecodes;
         public Bitmap currentBitmap = null;
         public File currentFile = null;
         /**
@@ -94,6 +96,10 @@ public class LiveWallpaperService extends WallpaperService {
                             this.scaled = false;
                         }
                         this.drawBitmap(this.currentBitmap);
+                        // A fade cut short by hiding goes on from where it stopped.
+                        if (this.paint.getAlpha() < 255) {
+                            handler.post(this.transitionRunnable);
+                        }
                     }
                     else {
                         WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
@@ -150,6 +156,7 @@ public class LiveWallpaperService extends WallpaperService {
             super.onDestroy();
             this.handler.removeCallbacks(this.transitionRunnable);
             this.handler.removeCallbacks(this.nextImageRunnable);
+            LiveWallpaperService.this.getSharedPreferences("AMOLEDLiveWall", MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(this);
         }
 
         @Override
@@ -408,6 +415,7 @@ public class LiveWallpaperService extends WallpaperService {
                         this.currentFile = file;
                         this.currentBitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), this.options);
                         this.scaled = false;
+                        this.failedDecodes = 0;
                         // Transition "1" fades the new image in from alpha 0. Other values draw it
                         // at once.
                         if (this.transition == 1) {
@@ -422,15 +430,21 @@ public class LiveWallpaperService extends WallpaperService {
                             System.gc();
                             Log.i("GalleryEngine", "Image too big, attempting to scale.");
                             this.currentBitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), this.scaledOptions);
+                            this.scaled = false;
+                            this.failedDecodes = 0;
                             this.drawBitmap(this.currentBitmap);
                             Log.i("GalleryEngine", "Scale successful.");
                         }
                         catch (OutOfMemoryError scaleError) {
                             Log.e("GalleryEngine", "Scale failed: " + file.getAbsolutePath());
-                            // Both decodes ran out of memory, so another random file is tried.
-                            // This returns early, skipping the reschedule below.
-                            this.showNewImage();
-                            return;
+                            // Both decodes ran out of memory, so another random file is tried, up
+                            // to as many times in a row as there are files. This returns early,
+                            // skipping the reschedule below; after the last try the reschedule
+                            // runs.
+                            if (++this.failedDecodes < wallpaperList.size()) {
+                                this.showNewImage();
+                                return;
+                            }
                         }
                     }
                 }
