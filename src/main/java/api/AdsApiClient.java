@@ -1,10 +1,10 @@
 package api;
 
-import fc.f0_2;
+import retrofit2.Retrofit;
 
 /**
  * Client of the ads and app-status config at Constants.baseAdsUrl(); SplashActivity builds it once.
  */
 public class AdsApiClient {
-    public static f0_2 retrofit;
+    public static Retrofit retrofit;
 }

@@ -2,7 +2,7 @@ package api;
 
 import com.lanvevan.amoledwallpapers.model.AdsModel;
 
-import fc.b_2;
+import retrofit2.Call;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -12,5 +12,5 @@ import retrofit2.http.Query;
  */
 public interface AdsService {
     @GET("config")
-    b_2<AdsModel> getAdsData(@Query("package_name") String packageName);
+    Call<AdsModel> getAdsData(@Query("package_name") String packageName);
 }

@@ -1,23 +1,28 @@
 package api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.lanvevan.amoledwallpapers.utils.Constants;
 
-import ea.h_2;
+import com.google.gson.Gson;
 
-import fc.f0_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The one client of the wallpaper API at Constants.baseAppUrl(), built on first use and shared.
  */
 public class ApiClient {
-    public static f0_2 retrofit;
+    public static Retrofit retrofit;
 
-    public static f0_2 getClient() {
+    public static Retrofit getClient() {
         if (retrofit == null) {
-            f0_2.b_2 bVar = new f0_2.b_2();
-            bVar.a(Constants.baseAppUrl());
-            bVar.c.add(new gc.a_2(new h_2()));
-            retrofit = bVar.b();
+            Retrofit.Builder bVar = new Retrofit.Builder();
+            bVar.baseUrl(Constants.baseAppUrl());
+            bVar.addConverterFactory(GsonConverterFactory.create(new Gson()));
+            bVar.callbackExecutor(new Handler(Looper.getMainLooper())::post);
+            retrofit = bVar.build();
         }
         return retrofit;
     }

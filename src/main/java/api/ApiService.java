@@ -3,7 +3,7 @@ package api;
 import com.lanvevan.amoledwallpapers.model.CategoryList;
 import com.lanvevan.amoledwallpapers.model.WallpaperByCategory;
 
-import fc.b_2;
+import retrofit2.Call;
 
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -15,20 +15,20 @@ import retrofit2.http.Query;
  */
 public interface ApiService {
     @GET("categories")
-    b_2<CategoryList> getCategories(@Query("status") String status, @Query("type") String type);
+    Call<CategoryList> getCategories(@Query("status") String status, @Query("type") String type);
 
     @GET("wallpapers")
-    b_2<WallpaperByCategory> getWallpapers(@Query("status") String status, @Query("page") int page);
+    Call<WallpaperByCategory> getWallpapers(@Query("status") String status, @Query("page") int page);
 
     @GET("categories/{id}/wallpapers")
-    b_2<WallpaperByCategory> getWallpapersByCategory(@Path("id") String id, @Query("page") int page);
+    Call<WallpaperByCategory> getWallpapersByCategory(@Path("id") String id, @Query("page") int page);
 
     /**
      * The caller already turns spaces into %20, so the term is sent as it is.
      */
     @GET("wallpapers/search")
-    b_2<WallpaperByCategory> searchWallpapers(@Query(value = "q", encoded = true) String term, @Query("page") int page);
+    Call<WallpaperByCategory> searchWallpapers(@Query(value = "q", encoded = true) String term, @Query("page") int page);
 
     @POST("wallpapers/{id}/view")
-    b_2<WallpaperByCategory> viewWallpaper(@Path("id") String id);
+    Call<WallpaperByCategory> viewWallpaper(@Path("id") String id);
 }

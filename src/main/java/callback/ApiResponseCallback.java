@@ -4,22 +4,22 @@ import android.util.Log;
 
 import com.lanvevan.amoledwallpapers.model.WallpaperByCategory;
 
-import fc.b_2;
-import fc.d_2;
-import fc.e0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Answer to the view report of the opened wallpaper; only logged.
  */
-public final class ApiResponseCallback implements d_2<WallpaperByCategory> {
+public final class ApiResponseCallback implements Callback<WallpaperByCategory> {
 
     @Override
-    public final void a(b_2<WallpaperByCategory> call, e0_2<WallpaperByCategory> response) {
-        Log.d("ViewWallpaper", "reported: " + (response.a() && response.b != null && response.b.isStatus()));
+    public final void onResponse(Call<WallpaperByCategory> call, Response<WallpaperByCategory> response) {
+        Log.d("ViewWallpaper", "reported: " + (response.isSuccessful() && response.body() != null && response.body().isStatus()));
     }
 
     @Override
-    public final void d(b_2<WallpaperByCategory> call, Throwable t) {
+    public final void onFailure(Call<WallpaperByCategory> call, Throwable t) {
         Log.d("ViewWallpaper", "failed: " + t);
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import com.lanvevan.amoledwallpapers.activity.CategoryImageActivity;
 import com.lanvevan.amoledwallpapers.model.WallpaperByCategory;
 
-import fc.b_2;
-import fc.d_2;
-import fc.e0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback used when loading the next page of a category's wallpapers.
  */
-public final class LoadMoreCallback implements d_2<WallpaperByCategory> {
+public final class LoadMoreCallback implements Callback<WallpaperByCategory> {
     public final CategoryImageActivity activity;
 
     public LoadMoreCallback(CategoryImageActivity activity) {
@@ -20,10 +20,10 @@ public final class LoadMoreCallback implements d_2<WallpaperByCategory> {
     }
 
     @Override
-    public final void a(b_2<WallpaperByCategory> call, e0_2<WallpaperByCategory> response) {
+    public final void onResponse(Call<WallpaperByCategory> call, Response<WallpaperByCategory> response) {
         // Only a non-empty page appends, advances page and re-arms isLoading.
-        if (response.a() && response.b != null && response.b.getWallpaperByCategoryLists().size() != 0) {
-            activity.wallpapers.addAll(response.b.getWallpaperByCategoryLists());
+        if (response.isSuccessful() && response.body() != null && response.body().getWallpaperByCategoryLists().size() != 0) {
+            activity.wallpapers.addAll(response.body().getWallpaperByCategoryLists());
             activity.adapter.d();
             activity.page++;
             activity.isLoading = true;
@@ -32,7 +32,7 @@ public final class LoadMoreCallback implements d_2<WallpaperByCategory> {
     }
 
     @Override
-    public final void d(b_2<WallpaperByCategory> call, Throwable t) {
+    public final void onFailure(Call<WallpaperByCategory> call, Throwable t) {
         activity.loadMoreLayout.setVisibility(View.GONE);
     }
 }

@@ -6,16 +6,16 @@ import com.lanvevan.amoledwallpapers.activity.SplashActivity;
 import com.lanvevan.amoledwallpapers.model.AdsModel;
 import com.lanvevan.amoledwallpapers.utils.Constants;
 
-import fc.b_2;
-import fc.d_2;
-import fc.e0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Answer to the splash screen's config request: keeps the config in Constants.adsModel, then asks
  * for an update when the config offers a newer app_version than the installed one, else goes on to
  * MainActivity. A failed request goes on to MainActivity too.
  */
-public final class AppStatusCallback implements d_2<AdsModel> {
+public final class AppStatusCallback implements Callback<AdsModel> {
     public final SplashActivity activity;
 
     public AppStatusCallback(SplashActivity activity) {
@@ -23,12 +23,12 @@ public final class AppStatusCallback implements d_2<AdsModel> {
     }
 
     @Override
-    public final void a(b_2<AdsModel> call, e0_2<AdsModel> response) {
-        Constants.adsModel = response.b;
-        if (response.b != null && response.b.isStatus()) {
+    public final void onResponse(Call<AdsModel> call, Response<AdsModel> response) {
+        Constants.adsModel = response.body();
+        if (response.body() != null && response.body().isStatus()) {
             try {
                 int installed = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
-                if (response.b.getDataModel().getApp_version() > installed) {
+                if (response.body().getDataModel().getApp_version() > installed) {
                     activity.showUpdateDialog();
                     return;
                 }
@@ -40,7 +40,7 @@ public final class AppStatusCallback implements d_2<AdsModel> {
     }
 
     @Override
-    public final void d(b_2<AdsModel> call, Throwable t) {
+    public final void onFailure(Call<AdsModel> call, Throwable t) {
         activity.openMainActivity();
     }
 }

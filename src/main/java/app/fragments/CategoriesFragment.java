@@ -24,7 +24,7 @@ import com.lanvevan.amoledwallpapers.model.CategoryList;
 import com.lanvevan.amoledwallpapers.model.SubCategoryList;
 import com.lanvevan.amoledwallpapers.utils.Constants;
 
-import fc.e0_2;
+import retrofit2.Response;
 
 import adapters.CategoryAdapter;
 
@@ -68,16 +68,16 @@ public class CategoriesFragment extends Fragment
         emptyView.setVisibility(8);
         errorLayout.setVisibility(8);
         swipeRefreshLayout.setRefreshing(true);
-        ApiClient.getClient().b(ApiService.class).getCategories("1", "Portrait").j(new fc.d_2<CategoryList>() {
+        ApiClient.getClient().create(ApiService.class).getCategories("1", "Portrait").enqueue(new retrofit2.Callback<CategoryList>() {
             @Override
-            public final void a(fc.b_2<CategoryList> call, e0_2<CategoryList> response) {
+            public final void onResponse(retrofit2.Call<CategoryList> call, Response<CategoryList> response) {
                 // A non-successful HTTP response shows only the error layout.
-                if (!response.a()) {
+                if (!response.isSuccessful()) {
                     recyclerView.setVisibility(8);
                     emptyView.setVisibility(8);
                     errorLayout.setVisibility(0);
                 } else {
-                    CategoryList body = response.b;
+                    CategoryList body = response.body();
                     if (body != null && body.isStatus()) {
                         // Appends rather than replaces; the refresh and retry handlers clear the
                         // list first, or categories would repeat.
@@ -96,7 +96,7 @@ public class CategoriesFragment extends Fragment
             }
 
             @Override
-            public final void d(fc.b_2<CategoryList> call, Throwable throwable)
+            public final void onFailure(retrofit2.Call<CategoryList> call, Throwable throwable)
             {
                 recyclerView.setVisibility(8);
                 emptyView.setVisibility(8);

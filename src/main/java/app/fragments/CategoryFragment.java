@@ -21,9 +21,9 @@ import com.lanvevan.amoledwallpapers.activity.FullscreenActivity;
 import com.lanvevan.amoledwallpapers.model.WallpaperByCategory;
 import com.lanvevan.amoledwallpapers.utils.Constants;
 
-import fc.b_2;
-import fc.d_2;
-import fc.e0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -97,21 +97,21 @@ public class CategoryFragment extends Fragment {
 
     public final void loadPage() {
         loading = true;
-        ApiClient.getClient().b(ApiService.class).getWallpapersByCategory(categoryId, page).j(new d_2<WallpaperByCategory>() {
+        ApiClient.getClient().create(ApiService.class).getWallpapersByCategory(categoryId, page).enqueue(new Callback<WallpaperByCategory>() {
             @Override
-            public final void a(b_2<WallpaperByCategory> call, e0_2<WallpaperByCategory> response) {
-                WallpaperByCategory body = response.b;
-                if (response.a() && body != null && body.isStatus()) {
+            public final void onResponse(Call<WallpaperByCategory> call, Response<WallpaperByCategory> response) {
+                WallpaperByCategory body = response.body();
+                if (response.isSuccessful() && body != null && body.isStatus()) {
                     totalCount = body.getTotal_count();
                     wallpapers.addAll(body.getWallpaperByCategoryLists());
                     adapter.d();
                     page++;
                 }
-                done(response.a());
+                done(response.isSuccessful());
             }
 
             @Override
-            public final void d(b_2<WallpaperByCategory> call, Throwable t) {
+            public final void onFailure(Call<WallpaperByCategory> call, Throwable t) {
                 done(false);
             }
         });

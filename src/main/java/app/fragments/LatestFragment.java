@@ -24,7 +24,7 @@ import com.lanvevan.amoledwallpapers.model.WallpaperByCategory;
 import com.lanvevan.amoledwallpapers.utils.Constants;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import fc.e0_2;
+import retrofit2.Response;
 
 import adapter.WallpaperAdapter;
 
@@ -78,15 +78,15 @@ public class LatestFragment extends Fragment
         emptyView.setVisibility(8);
         errorLayout.setVisibility(8);
         swipeRefreshLayout.setRefreshing(true);
-        ApiClient.getClient().b(ApiService.class).getWallpapers("1", page).j(new fc.d_2<WallpaperByCategory>() {
+        ApiClient.getClient().create(ApiService.class).getWallpapers("1", page).enqueue(new retrofit2.Callback<WallpaperByCategory>() {
             @Override
-            public final void a(fc.b_2<WallpaperByCategory> call, e0_2<WallpaperByCategory> response) {
-                if (!response.a()) {
+            public final void onResponse(retrofit2.Call<WallpaperByCategory> call, Response<WallpaperByCategory> response) {
+                if (!response.isSuccessful()) {
                     recyclerView.setVisibility(8);
                     emptyView.setVisibility(8);
                     errorLayout.setVisibility(0);
                 } else {
-                    WallpaperByCategory body = response.b;
+                    WallpaperByCategory body = response.body();
                     if (body != null && body.isStatus()) {
                         // Refreshed on every successful response, so the paging limit follows the
                         // server's latest count.
@@ -108,7 +108,7 @@ public class LatestFragment extends Fragment
             }
 
             @Override
-            public final void d(fc.b_2<WallpaperByCategory> call, Throwable throwable)
+            public final void onFailure(retrofit2.Call<WallpaperByCategory> call, Throwable throwable)
             {
                 recyclerView.setVisibility(8);
                 emptyView.setVisibility(8);
@@ -192,7 +192,7 @@ public class LatestFragment extends Fragment
                             loadMoreLayout.setVisibility(0);
                             // This page's response goes to LatestLoadMoreCallback, not to the callback
                             // in loadWallpapers.
-                            ApiClient.getClient().b(ApiService.class).getWallpapers("1", page).j(new LatestLoadMoreCallback(LatestFragment.this));
+                            ApiClient.getClient().create(ApiService.class).getWallpapers("1", page).enqueue(new LatestLoadMoreCallback(LatestFragment.this));
                         }
                     }
                 }

@@ -25,9 +25,9 @@ import com.lanvevan.amoledwallpapers.model.WallpaperByCategory;
 import com.lanvevan.amoledwallpapers.utils.Constants;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import fc.b_2;
-import fc.d_2;
-import fc.e0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -126,8 +126,8 @@ public class LatestFragment2 extends n_2 {
                         canLoadMore = false;
                         if (wallpapers.size() < totalCount) {
                             loadMoreLayout.setVisibility(View.VISIBLE);
-                            ApiClient.getClient().b(ApiService.class)
-                                    .getWallpapers("1", page).j(new LatestPageCallback(LatestFragment2.this));
+                            ApiClient.getClient().create(ApiService.class)
+                                    .getWallpapers("1", page).enqueue(new LatestPageCallback(LatestFragment2.this));
                         }
                     }
                 }
@@ -186,16 +186,16 @@ public class LatestFragment2 extends n_2 {
 
         swipeRefresh.setRefreshing(true);
 
-        ApiClient.getClient().b(ApiService.class)
-                .getWallpapers("1", page).j(new d_2<WallpaperByCategory>() {
+        ApiClient.getClient().create(ApiService.class)
+                .getWallpapers("1", page).enqueue(new Callback<WallpaperByCategory>() {
                     @Override
-                    public final void a(b_2<WallpaperByCategory> call, e0_2<WallpaperByCategory> response) {
-                        if (response.a()) {
-                            if (response.b != null && response.b.isStatus()) {
+                    public final void onResponse(Call<WallpaperByCategory> call, Response<WallpaperByCategory> response) {
+                        if (response.isSuccessful()) {
+                            if (response.body() != null && response.body().isStatus()) {
                                 // totalCount is replaced on every first-page load. Paging requests
                                 // stop once the list holds that many items.
-                                totalCount = response.b.getTotal_count();
-                                wallpapers.addAll(response.b.getWallpaperByCategoryLists());
+                                totalCount = response.body().getTotal_count();
+                                wallpapers.addAll(response.body().getWallpaperByCategoryLists());
 
                                 adapter.d();
 
@@ -221,7 +221,7 @@ public class LatestFragment2 extends n_2 {
                     }
 
                     @Override
-                    public final void d(b_2<WallpaperByCategory> call, Throwable t) {
+                    public final void onFailure(Call<WallpaperByCategory> call, Throwable t) {
                         wallpaperList.setVisibility(View.GONE);
                         emptyView.setVisibility(View.GONE);
                         errorLayout.setVisibility(View.VISIBLE);

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.lanvevan.amoledwallpapers.model.WallpaperByCategory;
 
-import fc.b_2;
-import fc.d_2;
-import fc.e0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback used when loading more (pagination) wallpapers from the API for latest.
  */
-public final class LatestLoadMoreCallback implements d_2<WallpaperByCategory> {
+public final class LatestLoadMoreCallback implements Callback<WallpaperByCategory> {
     public final LatestFragment fragment;
 
     public LatestLoadMoreCallback(LatestFragment fragment) {
@@ -19,11 +19,11 @@ public final class LatestLoadMoreCallback implements d_2<WallpaperByCategory> {
     }
 
     @Override
-    public final void a(b_2<WallpaperByCategory> call, e0_2<WallpaperByCategory> response) {
+    public final void onResponse(Call<WallpaperByCategory> call, Response<WallpaperByCategory> response) {
         // Only a non-empty page appends, advances page and sets loadMoreEnabled back to true; an
         // empty or unusable response leaves page and loadMoreEnabled as they were.
-        if (response.a() && response.b != null && response.b.getWallpaperByCategoryLists().size() != 0) {
-            fragment.wallpapers.addAll(response.b.getWallpaperByCategoryLists());
+        if (response.isSuccessful() && response.body() != null && response.body().getWallpaperByCategoryLists().size() != 0) {
+            fragment.wallpapers.addAll(response.body().getWallpaperByCategoryLists());
             fragment.adapter.d();
             fragment.page++;
             fragment.loadMoreEnabled = true;
@@ -33,7 +33,7 @@ public final class LatestLoadMoreCallback implements d_2<WallpaperByCategory> {
     }
 
     @Override
-    public final void d(b_2<WallpaperByCategory> call, Throwable t) {
+    public final void onFailure(Call<WallpaperByCategory> call, Throwable t) {
         fragment.loadMoreLayout.setVisibility(View.GONE);
     }
 }

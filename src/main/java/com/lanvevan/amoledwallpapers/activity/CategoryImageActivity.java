@@ -37,9 +37,9 @@ import com.facebook.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import fc.b_2;
-import fc.d_2;
-import fc.e0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import g.j_2;
 
@@ -146,7 +146,7 @@ public class CategoryImageActivity extends j_2
                             loadMoreLayout.setVisibility(View.VISIBLE);
                             // Uses the current page, which the first successful load already
                             // advanced to 2. The result is handled by LoadMoreCallback.
-                            ApiClient.getClient().b(ApiService.class).getWallpapersByCategory(Constants.searchQuery, page).j(new LoadMoreCallback(CategoryImageActivity.this));
+                            ApiClient.getClient().create(ApiService.class).getWallpapersByCategory(Constants.searchQuery, page).enqueue(new LoadMoreCallback(CategoryImageActivity.this));
                         }
                     }
                 }
@@ -333,14 +333,14 @@ public class CategoryImageActivity extends j_2
         errorLayout.setVisibility(View.GONE);
         swipeRefreshLayout.setRefreshing(true);
 
-        ApiClient.getClient().b(ApiService.class).getWallpapersByCategory(Constants.searchQuery, page)
-                .j(new d_2<WallpaperByCategory>()
+        ApiClient.getClient().create(ApiService.class).getWallpapersByCategory(Constants.searchQuery, page)
+                .enqueue(new Callback<WallpaperByCategory>()
                 {
-                    public void a(b_2<WallpaperByCategory> apiCall, e0_2<WallpaperByCategory> apiResponse)
+                    public void onResponse(Call<WallpaperByCategory> apiCall, Response<WallpaperByCategory> apiResponse)
                     {
-                        if (apiResponse.a())
+                        if (apiResponse.isSuccessful())
                         {
-                            WallpaperByCategory wallpaperByCategory = apiResponse.b;
+                            WallpaperByCategory wallpaperByCategory = apiResponse.body();
                             // A successful response with a null body or status false shows the
                             // empty view and does not advance page.
                             if (wallpaperByCategory != null && wallpaperByCategory.isStatus())
@@ -372,7 +372,7 @@ public class CategoryImageActivity extends j_2
 
                     // On failure, a toast and the error layout with retry are shown, and the
                     // refresh indicator stops.
-                    public void d(b_2<WallpaperByCategory> apiCall, Throwable th)
+                    public void onFailure(Call<WallpaperByCategory> apiCall, Throwable th)
                     {
                         Toast.makeText(CategoryImageActivity.this, "Please check your internet connection and restart app", Toast.LENGTH_SHORT).show();
                         errorLayout.setVisibility(View.VISIBLE);

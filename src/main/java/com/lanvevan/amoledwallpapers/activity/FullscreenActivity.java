@@ -423,8 +423,8 @@ public class FullscreenActivity extends j_2 {
         }
 
         // API call with the id of the opened wallpaper
-        ApiClient.getClient().b(ApiService.class).viewWallpaper(Constants.wallpaperList.get(Constants.currentOffset).getId())
-                .j(new ApiResponseCallback());
+        ApiClient.getClient().create(ApiService.class).viewWallpaper(Constants.wallpaperList.get(Constants.currentOffset).getId())
+                .enqueue(new ApiResponseCallback());
     }
 
     /**

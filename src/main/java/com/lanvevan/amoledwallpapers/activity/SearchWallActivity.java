@@ -38,9 +38,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.core2.InterstitialAdManager;
 import app.core2.OnItemClickListener;
 
-import fc.b_2;
-import fc.d_2;
-import fc.e0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import g.j_2;
 
@@ -194,8 +194,8 @@ public class SearchWallActivity extends j_2 {
                             loadMoreLayout.setVisibility(View.VISIBLE);
                             // Spaces in the search term become %20, the same as in loadWallpapers.
                             // page is the next page to fetch.
-                            ApiClient.getClient().b(ApiService.class).searchWallpapers(Constants.selectedCategoryId.replace(" ", "%20"), page)
-                                    .j(new LoadMoreCallback(SearchWallActivity.this));
+                            ApiClient.getClient().create(ApiService.class).searchWallpapers(Constants.selectedCategoryId.replace(" ", "%20"), page)
+                                    .enqueue(new LoadMoreCallback(SearchWallActivity.this));
                         }
                     }
                 }
@@ -307,13 +307,13 @@ public class SearchWallActivity extends j_2 {
             emptyView.setVisibility( View.GONE);
             errorLayout.setVisibility(View.GONE);
             swipeRefresh.setRefreshing(true);
-            ApiClient.getClient().b(ApiService.class).searchWallpapers(Constants.selectedCategoryId.replace(" ", "%20"), page).j(new d_2<WallpaperByCategory>() {
+            ApiClient.getClient().create(ApiService.class).searchWallpapers(Constants.selectedCategoryId.replace(" ", "%20"), page).enqueue(new Callback<WallpaperByCategory>() {
                 @Override
-                public final void a(b_2<WallpaperByCategory> call, e0_2<WallpaperByCategory> response) {
+                public final void onResponse(Call<WallpaperByCategory> call, Response<WallpaperByCategory> response) {
                     // A success with a null body or a false status shows the empty view. A
                     // non-success response shows the error layout with retry.
-                    if (response.a()) {
-                        WallpaperByCategory wallpaperByCategoryModel = response.b;
+                    if (response.isSuccessful()) {
+                        WallpaperByCategory wallpaperByCategoryModel = response.body();
                         if (wallpaperByCategoryModel == null || !wallpaperByCategoryModel.isStatus()) {
                             recyclerView.setVisibility(View.GONE);
                             emptyView.setVisibility(View.VISIBLE);
@@ -338,7 +338,7 @@ public class SearchWallActivity extends j_2 {
                 }
 
                 @Override
-                public final void d(b_2<WallpaperByCategory> call, Throwable t) {
+                public final void onFailure(Call<WallpaperByCategory> call, Throwable t) {
                     recyclerView.setVisibility(View.GONE);
                     emptyView.setVisibility(View.GONE);
                     errorLayout.setVisibility(View.VISIBLE);

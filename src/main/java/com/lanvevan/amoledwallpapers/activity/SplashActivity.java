@@ -4,18 +4,20 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import api.AdsApiClient;
 import api.AdsService;
 
 import callbacks.AppStatusCallback;
 
+import com.google.gson.Gson;
 import com.lanvevan.amoledwallpapers.R;
 import com.lanvevan.amoledwallpapers.utils.Constants;
 
-import ea.h_2;
-
-import fc.f0_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import g.j_2;
 
@@ -44,12 +46,13 @@ public class SplashActivity extends j_2 {
         if(Constants.isNetworkAvailable(this)) {
             // Builds the shared AdsApiClient.retrofit once and reuses it on later launches.
             if (AdsApiClient.retrofit==null) {
-                f0_2.b_2 bVar = new f0_2.b_2();
-                bVar.a(Constants.baseAdsUrl());
-                bVar.c.add(new gc.a_2(new h_2()));
-                AdsApiClient.retrofit = bVar.b();
+                Retrofit.Builder bVar = new Retrofit.Builder();
+                bVar.baseUrl(Constants.baseAdsUrl());
+                bVar.addConverterFactory(GsonConverterFactory.create(new Gson()));
+                bVar.callbackExecutor(new Handler(Looper.getMainLooper())::post);
+                AdsApiClient.retrofit = bVar.build();
             }
-            AdsApiClient.retrofit.b(AdsService.class).getAdsData(getPackageName()).j(new AppStatusCallback(this));
+            AdsApiClient.retrofit.create(AdsService.class).getAdsData(getPackageName()).enqueue(new AppStatusCallback(this));
         }else{
             new Thread() {
                 @Override
