@@ -1,9 +1,6 @@
 // Stand-in for the Mobile Ads app-open ad (com.google.android.gms.ads.appopen.AppOpenAd).
 package c6;
 
-import a6.e_2;
-import a6.j_2;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -14,13 +11,15 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import com.facebook.imagepipeline.producers.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 public class a_2 {
     // AppOpenAdLoadCallback
     public abstract static class a_3 {
         public abstract void j(Object ad);
 
-        public abstract void g(j_2 loadAdError);
+        public abstract void g(LoadAdError loadAdError);
     }
 
     private final String adUnitId;
@@ -31,7 +30,7 @@ public class a_2 {
     }
 
     // load: completes on the main looper with a placeholder ad
-    public static void b(Context context, String adUnitId, e_2 request, a_3 callback) {
+    public static void b(Context context, String adUnitId, AdRequest request, a_3 callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.j(new a_2(adUnitId)));
     }
 

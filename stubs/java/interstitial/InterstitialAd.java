@@ -1,8 +1,6 @@
 // Stand-in for the Mobile Ads interstitial (com.google.android.gms.ads.interstitial.InterstitialAd); shows like the app-open stand-in.
 package interstitial;
 
-import ads.AdRequest;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -11,6 +9,7 @@ import android.os.Looper;
 import c6.a_2;
 
 import com.facebook.imagepipeline.producers.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class InterstitialAd extends a_2 {
     protected InterstitialAd(String adUnitId) {

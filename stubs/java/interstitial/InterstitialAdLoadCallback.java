@@ -1,7 +1,7 @@
 // Stand-in for the Mobile Ads interstitial load callback (com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback).
 package interstitial;
 
-import ads.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class InterstitialAdLoadCallback {
     public abstract void onAdLoaded(Object ad);

@@ -1,14 +1,13 @@
 package app.core2;
 
-import ads.AdRequest;
-import ads.LoadAdError;
-
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
 import com.lanvevan.amoledwallpapers.utils.Constants;
 import com.facebook.imagepipeline.producers.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import interstitial.InterstitialAd;
 import interstitial.InterstitialAdLoadCallback;
@@ -108,7 +107,7 @@ public final class InterstitialAdManager {
 
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
-                            Log.i("InterstitialAdsVVV", loadAdError.message);
+                            Log.i("InterstitialAdsVVV", loadAdError.getMessage());
                             interstitialAd = null;
                         }
                     });

@@ -1,8 +1,5 @@
 package com.lanvevan.amoledwallpapers;
 
-import a6.e_2;
-import a6.j_2;
-
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -15,6 +12,8 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import c6.a_2;
 
 import com.facebook.imagepipeline.producers.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.Date;
 
@@ -72,11 +71,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 }
 
                 @Override
-                public final void g(j_2 loadAdError)
+                public final void g(LoadAdError loadAdError)
                 {
                 }
             };
-            a_2.b(this.myApplication, "YOUR_APP_OPEN_AD_UNIT_ID", new e_2(new e_2.a_2()), this.loadCallback);
+            a_2.b(this.myApplication, "YOUR_APP_OPEN_AD_UNIT_ID", new AdRequest(new AdRequest.Builder()), this.loadCallback);
         }
     }
 

@@ -71,7 +71,7 @@ public class AdsTest {
     @Test
     public void bannersFollowAddStatus() throws Exception {
         MainActivity main = (MainActivity) AppDriver.startOnline();
-        assertTrue(main.adContainer.getChildAt(0) instanceof a6.g_2);
+        assertTrue(main.adContainer.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
         assertNotNull(withText(main.adContainer, "Ad stand-in-admob-banner"));
 
         DashboardFragment dashboard = (DashboardFragment) main.q().C(R.id.frame_layout);
@@ -80,7 +80,7 @@ public class AdsTest {
         FullscreenActivity full = (FullscreenActivity) Launcher.start(
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(waitFor(() -> withText(full.adsBannerLayout, "Ad stand-in-admob-banner") != null));
-        assertTrue(full.adsBannerLayout.getChildAt(0) instanceof a6.g_2);
+        assertTrue(full.adsBannerLayout.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
 
         AppDriver.stopServer();
         Path data = Files.createTempDirectory("ads-fb");

@@ -1,7 +1,7 @@
 package com.lanvevan.amoledwallpapers.activity;
 
-import ads.AdListener;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Load failures are ignored, so the ad container keeps its current content.

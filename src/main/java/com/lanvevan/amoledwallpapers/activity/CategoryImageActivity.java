@@ -1,10 +1,5 @@
 package com.lanvevan.amoledwallpapers.activity;
 
-import a6.e_2;
-import a6.f;
-import a6.g_2;
-import a6.i_2;
-
 import adapter.WallpaperAdapter;
 
 import android.content.Intent;
@@ -34,6 +29,8 @@ import com.lanvevan.amoledwallpapers.model.WallpaperByCategory;
 import com.lanvevan.amoledwallpapers.utils.Constants;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -54,7 +51,7 @@ import java.util.ArrayList;
  */
 public class CategoryImageActivity extends j_2
 {
-    public g_2 admobAdView;
+    public com.google.android.gms.ads.AdView admobAdView;
     public AdView facebookAdView;
     public FloatingActionButton fab;
     public GridLayoutManager gridLayoutManager;
@@ -242,16 +239,16 @@ public class CategoryImageActivity extends j_2
         adsBannerContainer.removeAllViews();
         if (Constants.isNetworkAvailable(this))
         {
-            admobAdView = new g_2(this);
+            admobAdView = new com.google.android.gms.ads.AdView(this);
             Display defaultDisplay = getWindowManager().getDefaultDisplay();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             defaultDisplay.getMetrics(displayMetrics);
             // The width is converted to dp and truncated: 1080 px at density 2.75 gives 392.
-            admobAdView.setAdSize(f.a(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)));
+            admobAdView.setAdSize(com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)));
             admobAdView.setAdUnitId(Constants.adsModel.getDataModel().getAdmob_add_banner());
-            e_2 adRequest = new e_2(new e_2.a_2());
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             adsBannerContainer.addView(admobAdView);
-            admobAdView.b(adRequest);
+            admobAdView.loadAd(adRequest);
         }
     }
 
@@ -280,11 +277,11 @@ public class CategoryImageActivity extends j_2
         {
             adView.destroy();
         }
-        g_2 adMobBanner = admobAdView;
+        com.google.android.gms.ads.AdView adMobBanner = admobAdView;
         if (adMobBanner != null)
         {
-            i_2 bannerAdController = adMobBanner;
-            bannerAdController.a();
+            BaseAdView bannerAdController = adMobBanner;
+            bannerAdController.destroy();
         }
         super.onDestroy();
     }
@@ -300,11 +297,11 @@ public class CategoryImageActivity extends j_2
 
     public final void onPause()
     {
-        g_2 adMobBanner = admobAdView;
+        com.google.android.gms.ads.AdView adMobBanner = admobAdView;
         if (adMobBanner != null)
         {
-            i_2 bannerAdController = adMobBanner;
-            bannerAdController.c();
+            BaseAdView bannerAdController = adMobBanner;
+            bannerAdController.pause();
         }
         super.onPause();
     }
@@ -316,11 +313,11 @@ public class CategoryImageActivity extends j_2
         {
             loadWallpapers();
         }
-        g_2 adMobBanner = admobAdView;
+        com.google.android.gms.ads.AdView adMobBanner = admobAdView;
         if (adMobBanner != null)
         {
-            i_2 bannerAdController = adMobBanner;
-            bannerAdController.d();
+            BaseAdView bannerAdController = adMobBanner;
+            bannerAdController.resume();
         }
     }
 

@@ -1,8 +1,5 @@
 package com.lanvevan.amoledwallpapers.activity;
 
-import a6.f;
-import a6.g_2;
-
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -60,6 +57,8 @@ import com.bumptech.glide.n_2;
 import com.bumptech.glide.o_2;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.m30;
 import com.google.android.gms.internal.ads.n30;
@@ -113,7 +112,7 @@ public class FullscreenActivity extends j_2 {
     public Toolbar toolbar;
     public FlowLayout tagsLayout;
     public LinearLayout adsBannerLayout;
-    public g_2 admobBanner;
+    public com.google.android.gms.ads.AdView admobBanner;
     public o6.b_2 nativeAd;
     public AdView facebookBannerAd;
 
@@ -547,7 +546,7 @@ public class FullscreenActivity extends j_2 {
     public final void onResume() {
         super.onResume();
         if (admobBanner != null) {
-            admobBanner.d();
+            admobBanner.resume();
         }
     }
 
@@ -555,7 +554,7 @@ public class FullscreenActivity extends j_2 {
     public final void onPause() {
         // The banner is paused before the activity's own pause handling.
         if (admobBanner != null) {
-            admobBanner.c();
+            admobBanner.pause();
         }
         super.onPause();
     }
@@ -567,7 +566,7 @@ public class FullscreenActivity extends j_2 {
             facebookBannerAd.destroy();
         }
         if (admobBanner != null) {
-            admobBanner.a();
+            admobBanner.destroy();
         }
         if (nativeAd != null) {
             nativeAd.a();
@@ -804,16 +803,16 @@ public class FullscreenActivity extends j_2 {
                     w90.h("Failed to set AdListener.", e);
                 }
 
-                a6.d_2 loader;
+                AdLoader loader;
                 try {
                     // A build failure is logged and the code falls back to a replacement loader,
                     // so the load call below still runs.
-                    loader = new a6.d_2(this, loaderBuilder.a());
+                    loader = new AdLoader(this, loaderBuilder.a());
                 } catch (RemoteException e) {
                     w90.e("Failed to build AdLoader.", e);
-                    loader = new a6.d_2(this, new d3_2(new e3_2()));
+                    loader = new AdLoader(this, new d3_2(new e3_2()));
                 }
-                loader.a(new a6.e_2(new a6.e_2.a_2()));
+                loader.loadAd(new AdRequest(new AdRequest.Builder()));
             }
             return;
         }
@@ -827,19 +826,19 @@ public class FullscreenActivity extends j_2 {
         adsBannerLayout.removeAllViews();
 
         if (Constants.isNetworkAvailable(FullscreenActivity.this)) {
-            admobBanner = new g_2(FullscreenActivity.this);
+            admobBanner = new com.google.android.gms.ads.AdView(FullscreenActivity.this);
 
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
             // Width is in dp, truncated to int: 1080 pixels at density 2.625 gives 411.
-            f adSize = f.a(FullscreenActivity.this, (int) (outMetrics.widthPixels / outMetrics.density));
+            com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(FullscreenActivity.this, (int) (outMetrics.widthPixels / outMetrics.density));
             admobBanner.setAdSize(adSize);
             admobBanner.setAdUnitId(Constants.adsModel.getDataModel().getAdmob_add_banner());
-            a6.e_2.a_2 builder = new a6.e_2.a_2();
-            a6.e_2 adRequest = new a6.e_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(builder);
             adsBannerLayout.addView(admobBanner);
-            admobBanner.b(adRequest);
+            admobBanner.loadAd(adRequest);
         }
     }
 

@@ -1,10 +1,5 @@
 package com.lanvevan.amoledwallpapers.activity;
 
-import ads.AdLoader;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -51,6 +46,10 @@ import com.lanvevan.amoledwallpapers.MyApplication;
 import com.lanvevan.amoledwallpapers.R;
 import com.lanvevan.amoledwallpapers.model.WallpaperByCategoryList;
 import com.lanvevan.amoledwallpapers.utils.Constants;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.m30;
 import com.google.android.gms.internal.ads.n30;
@@ -265,7 +264,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // The adaptive banner width is in dp and truncated. For example, 1080 px at density
             // 2.75 gives 392.
             int adWidth = (int) (widthPixels / density);
-            admobBanner.setAdSize(AdSize.a(this, adWidth));
+            admobBanner.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
             admobBanner.setAdUnitId(Constants.adsModel.getDataModel().getAdmob_add_banner());
             AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             adContainer.addView(admobBanner);
@@ -671,7 +670,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Ad objects are torn down before super.onDestroy. Each one is null-checked because only
         // the branch that ran created it.
         if (admobBanner != null) {
-            admobBanner.a();
+            admobBanner.destroy();
 
         }
 
@@ -690,7 +689,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (admobBanner != null) {
             // The banner call comes before super.onPause here and after super.onResume below, so
             // the two mirror each other.
-            admobBanner.c();
+            admobBanner.pause();
 
         }
         super.onPause();
@@ -700,7 +699,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public final void onResume() {
         super.onResume();
         if (admobBanner != null) {
-            admobBanner.d();
+            admobBanner.resume();
 
         }
     }

@@ -1,9 +1,5 @@
 package com.lanvevan.amoledwallpapers.activity;
 
-import a6.e_2;
-import a6.f;
-import a6.g_2;
-
 import adapter.WallpaperAdapter;
 
 import android.content.Intent;
@@ -32,6 +28,7 @@ import com.lanvevan.amoledwallpapers.model.WallpaperByCategory;
 import com.lanvevan.amoledwallpapers.utils.Constants;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -93,7 +90,7 @@ public class SearchWallActivity extends j_2 {
     public LinearLayout errorLayout;
     public Button retryButton;
 
-    public g_2 bannerAd;
+    public com.google.android.gms.ads.AdView bannerAd;
     public AdView facebookBannerAd;
     public LinearLayout adsBannerContainer;
 
@@ -234,16 +231,16 @@ public class SearchWallActivity extends j_2 {
         // Removes any earlier banner so repeated calls do not stack views.
         adsBannerContainer.removeAllViews();
         if (Constants.isNetworkAvailable(this)) {
-            bannerAd = new g_2(this);
+            bannerAd = new com.google.android.gms.ads.AdView(this);
             Display defaultDisplayVar = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             defaultDisplayVar.getMetrics(outMetrics);
-            bannerAd.setAdSize(f.a(this, (int) (outMetrics.widthPixels / outMetrics.density)));
+            bannerAd.setAdSize(com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density)));
 
             bannerAd.setAdUnitId(Constants.adsModel.getDataModel().getAdmob_add_banner());
-            e_2 adRequest = new e_2(new e_2.a_2());
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             adsBannerContainer.addView(bannerAd);
-            bannerAd.b(adRequest);
+            bannerAd.loadAd(adRequest);
         }
     }
 
@@ -262,7 +259,7 @@ public class SearchWallActivity extends j_2 {
             facebookBannerAd.destroy();
         }
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -284,14 +281,14 @@ public class SearchWallActivity extends j_2 {
             loadWallpapers();
         }
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 
     @Override
     public final void onPause() {
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads banner base view (com.google.android.gms.ads.BaseAdView).
-package a6;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -9,15 +9,15 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class i_2 extends FrameLayout {
-    private f adSize;
+public class BaseAdView extends FrameLayout {
+    private AdSize adSize;
     private String adUnitId;
 
-    public i_2(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(f adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -25,8 +25,8 @@ public class i_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    // loadAd: completes on the main looper with a placeholder, a solid box showing "Ad" and the unit id.
-    public void b(e_2 request) {
+    // Completes on the main looper with a placeholder, a solid box showing "Ad" and the unit id.
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             float density = getResources().getDisplayMetrics().density;
             TextView label = new TextView(getContext());
@@ -39,16 +39,14 @@ public class i_2 extends FrameLayout {
         });
     }
 
-    // destroy
-    public void a() {
+    public void destroy() {
         removeAllViews();
     }
 
-    // pause: a placeholder has nothing to refresh
-    public void c() {
+    // A placeholder has nothing to refresh.
+    public void pause() {
     }
 
-    // resume
-    public void d() {
+    public void resume() {
     }
 }
