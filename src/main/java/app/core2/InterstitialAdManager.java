@@ -5,12 +5,11 @@ import android.content.Context;
 import android.util.Log;
 
 import com.lanvevan.amoledwallpapers.utils.Constants;
-import com.facebook.imagepipeline.producers.c_2;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * One loaded ad is shared by all instances through a static field, and only when the network is up
@@ -31,8 +30,8 @@ public final class InterstitialAdManager {
     }
 
     /**
-     * onItemClick runs exactly once per call: at once on every path except a held ad, where g()
-     * or h() runs it.
+     * onItemClick runs exactly once per call: at once on every path except a held ad, where
+     * onAdDismissedFullScreenContent() or onAdFailedToShowFullScreenContent() runs it.
      */
     public final void showAd(Activity activity, OnItemClickListener listener,int pos){
         // An ad is tried on the first call and whenever pageIndex is a multiple of
@@ -43,19 +42,20 @@ public final class InterstitialAdManager {
 
                     if (interstitialAd != null) {
                         interstitialAd.show(activity);
-                        // g() runs the pending click and starts the next load; i() clears the held
-                        // ad so it is not shown again. h(), an ad that failed to show, drops it and
-                        // does the same as g().
-                        interstitialAd.setFullScreenContentCallback(new c_2() {
+                        // onAdDismissedFullScreenContent() runs the pending click and starts the next
+                        // load; onAdShowedFullScreenContent() clears the held ad so it is not shown
+                        // again. onAdFailedToShowFullScreenContent(), an ad that failed to show,
+                        // drops it and does the same as onAdDismissedFullScreenContent().
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void g() {
+                            public void onAdDismissedFullScreenContent() {
                                 Log.d("InterstitialAdsVVV", "The ad was dismissed.");
                                 listener.onItemClick(pos);
                                 loadAd(activity);
                             }
 
                             @Override
-                            public void h() {
+                            public void onAdFailedToShowFullScreenContent() {
                                 interstitialAd = null;
                                 Log.d("InterstitialAdsVVV", "The ad failed to show.");
                                 listener.onItemClick(pos);
@@ -63,7 +63,7 @@ public final class InterstitialAdManager {
                             }
 
                             @Override
-                            public void i() {
+                            public void onAdShowedFullScreenContent() {
                                 interstitialAd = null;
                                 Log.d("InterstitialAdsVVV", "The ad was shown.");
                             }

@@ -9,11 +9,10 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c6.a_2;
-
-import com.facebook.imagepipeline.producers.c_2;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -24,12 +23,13 @@ import java.util.Date;
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks
 {
     /**
-     * Static, so it blocks a second ad while one is on screen. It is set in i() and cleared in g()
-     * of the content callback.
+     * Static, so it blocks a second ad while one is on screen. It is set in
+     * onAdShowedFullScreenContent() and cleared in onAdDismissedFullScreenContent() of the content
+     * callback.
      */
     public static boolean isShowingAd = false;
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public final MyApplication myApplication;
     public long loadTime = 0;
     /**
@@ -57,12 +57,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     {
         if (!isAdAvailable())
         {
-            this.loadCallback = new a_2.a_3()
+            this.loadCallback = new AppOpenAd.AppOpenAdLoadCallback()
             {
                 @Override
-                public final void j(Object obj)
+                public final void onAdLoaded(Object obj)
                 {
-                    a_2 appOpenAd = (a_2) obj;
+                    AppOpenAd appOpenAd = (AppOpenAd) obj;
                     AppOpenManager appOpenManager = AppOpenManager.this;
                     appOpenManager.appOpenAd = appOpenAd;
                     // The time is stamped when the load completes, and the four-hour expiry in
@@ -71,11 +71,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 }
 
                 @Override
-                public final void g(LoadAdError loadAdError)
+                public final void onAdFailedToLoad(LoadAdError loadAdError)
                 {
                 }
             };
-            a_2.b(this.myApplication, "YOUR_APP_OPEN_AD_UNIT_ID", new AdRequest(new AdRequest.Builder()), this.loadCallback);
+            AppOpenAd.load(this.myApplication, "YOUR_APP_OPEN_AD_UNIT_ID", new AdRequest(new AdRequest.Builder()), this.loadCallback);
         }
     }
 
@@ -105,10 +105,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
         if (!isShowingAd && isAdAvailable())
         {
-            c_2 contentCallback = new c_2()
+            FullScreenContentCallback contentCallback = new FullScreenContentCallback()
             {
                 @Override
-                public final void g()
+                public final void onAdDismissedFullScreenContent()
                 {
                     AppOpenManager appOpenManager = AppOpenManager.this;
                     // The ad is dropped before loadAd so that isAdAvailable is false and a new
@@ -119,12 +119,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 }
 
                 @Override
-                public final void h()
+                public final void onAdFailedToShowFullScreenContent()
                 {
                 }
 
                 @Override
-                public final void i()
+                public final void onAdShowedFullScreenContent()
                 {
                     AppOpenManager.isShowingAd = true;
                 }
@@ -134,8 +134,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             {
                 // The callback is attached before showing, so the show and dismiss events reach
                 // it.
-                this.appOpenAd.c(contentCallback);
-                this.appOpenAd.d(this.currentActivity);
+                this.appOpenAd.setFullScreenContentCallback(contentCallback);
+                this.appOpenAd.show(this.currentActivity);
                 return;
             }
             return;

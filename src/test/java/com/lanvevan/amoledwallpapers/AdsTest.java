@@ -11,15 +11,14 @@ import android.widget.LinearLayout;
 import app.core2.InterstitialAdManager;
 import app.fragments.DashboardFragment;
 
-import com.facebook.imagepipeline.producers.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.lanvevan.amoledwallpapers.activity.FullscreenActivity;
 import com.lanvevan.amoledwallpapers.activity.MainActivity;
 import com.lanvevan.amoledwallpapers.activity.SplashActivity;
 import com.lanvevan.amoledwallpapers.start.Launcher;
 import com.lanvevan.amoledwallpapers.utils.Constants;
-
-import interstitial.InterstitialAd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -155,16 +154,16 @@ public class AdsTest {
 
         // A held ad that fails to show, as an expired one does: the click goes through, a new ad loads.
         InterstitialAd expired = new InterstitialAd("expired") {
-            c_2 callback;
+            FullScreenContentCallback callback;
 
             @Override
-            public void setFullScreenContentCallback(c_2 callback) {
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
                 this.callback = callback;
             }
 
             @Override
             public void show(Activity activity) {
-                new Handler(Looper.getMainLooper()).post(() -> callback.h());
+                new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToShowFullScreenContent());
             }
         };
         InterstitialAdManager.interstitialAd = expired;

@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads interstitial load callback (com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback).
-package interstitial;
+package com.google.android.gms.ads.interstitial;
 
 import com.google.android.gms.ads.LoadAdError;
 

@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads app-open ad (com.google.android.gms.ads.appopen.AppOpenAd).
-package c6;
+package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -10,37 +10,35 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.facebook.imagepipeline.producers.c_2;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
-public class a_2 {
-    // AppOpenAdLoadCallback
-    public abstract static class a_3 {
-        public abstract void j(Object ad);
+public class AppOpenAd {
+    public abstract static class AppOpenAdLoadCallback {
+        public abstract void onAdLoaded(Object ad);
 
-        public abstract void g(LoadAdError loadAdError);
+        public abstract void onAdFailedToLoad(LoadAdError loadAdError);
     }
 
     private final String adUnitId;
-    private c_2 contentCallback;
+    private FullScreenContentCallback contentCallback;
 
-    protected a_2(String adUnitId) {
+    protected AppOpenAd(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    // load: completes on the main looper with a placeholder ad
-    public static void b(Context context, String adUnitId, AdRequest request, a_3 callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.j(new a_2(adUnitId)));
+    // Completes on the main looper with a placeholder ad.
+    public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new AppOpenAd(adUnitId)));
     }
 
-    // setFullScreenContentCallback
-    public void c(c_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.contentCallback = callback;
     }
 
-    // show: a full-screen placeholder dialog; a tap closes it. Shown and dismissed are reported.
-    public void d(Activity activity) {
+    // A full-screen placeholder dialog; a tap closes it. Shown and dismissed are reported.
+    public void show(Activity activity) {
         TextView label = new TextView(activity);
         label.setText("Ad\n" + adUnitId);
         label.setGravity(Gravity.CENTER);
@@ -51,12 +49,12 @@ public class a_2 {
         label.setOnClickListener(v -> dialog.dismiss());
         dialog.setOnShowListener(d -> {
             if (contentCallback != null) {
-                contentCallback.i();
+                contentCallback.onAdShowedFullScreenContent();
             }
         });
         dialog.setOnDismissListener(d -> {
             if (contentCallback != null) {
-                contentCallback.g();
+                contentCallback.onAdDismissedFullScreenContent();
             }
         });
         dialog.show();
