@@ -4,10 +4,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.lanvevan.amoledwallpapers.R;
-
-import nativead.NativeAd;
 
 /**
  * Fills the ad_unified layout's views with the loaded native ad.

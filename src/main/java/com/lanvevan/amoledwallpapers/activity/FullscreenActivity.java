@@ -59,6 +59,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.m30;
 import com.google.android.gms.internal.ads.n30;
@@ -113,7 +114,7 @@ public class FullscreenActivity extends j_2 {
     public FlowLayout tagsLayout;
     public LinearLayout adsBannerLayout;
     public com.google.android.gms.ads.AdView admobBanner;
-    public o6.b_2 nativeAd;
+    public NativeAd nativeAd;
     public AdView facebookBannerAd;
 
     public int currentIndex;
@@ -569,7 +570,7 @@ public class FullscreenActivity extends j_2 {
             admobBanner.destroy();
         }
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }
@@ -768,14 +769,14 @@ public class FullscreenActivity extends j_2 {
                 o00 adapterCreator = new o00();
                 g0_2 loaderBuilder = (g0_2) new h6.j_2(clientFactory, this, admobNativeId, adapterCreator).d(this, false);
 
-                o6.b_2.c_2 loadedListener = new o6.b_2.c_2() {
+                NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public final void a(m30 loadedAd) {
+                    public final void onNativeAdLoaded(m30 loadedAd) {
                         // Destroys the previously held native ad before keeping the new one, so
                         // only one is alive at a time.
-                        o6.b_2 bVar = FullscreenActivity.this.nativeAd;
+                        NativeAd bVar = FullscreenActivity.this.nativeAd;
                         if (bVar != null) {
-                            bVar.a();
+                            bVar.destroy();
                         }
                         FullscreenActivity.this.nativeAd = loadedAd;
                         try {

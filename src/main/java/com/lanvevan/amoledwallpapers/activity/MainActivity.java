@@ -50,6 +50,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.m30;
 import com.google.android.gms.internal.ads.n30;
@@ -69,8 +70,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import nativead.NativeAd;
 
 import referrercommons.InstallReferrerCommons;
 
@@ -298,11 +297,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 g0_2 loaderBuilder = (g0_2) new h6.j_2(clientFactory, this, nativeUnitId, adapterCreator).d(this, false);
                 NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public final void a(m30 unifiedNativeAd) {
+                    public final void onNativeAdLoaded(m30 unifiedNativeAd) {
                         // Only one native ad is kept in the field. The earlier one goes through
-                        // a() before being replaced, and onDestroy does the same for the last one.
+                        // destroy() before being replaced, and onDestroy does the same for the last one.
                         if (nativeAd != null) {
-                            nativeAd.a();
+                            nativeAd.destroy();
                         }
                         nativeAd = unifiedNativeAd;
                         try {
@@ -678,7 +677,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             facebookBanner.destroy();
         }
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
 
         }
         super.onDestroy();

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 import android.graphics.drawable.ColorDrawable;
 
-import nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class m30 extends NativeAd {
     public m30(String adUnitId) {
@@ -13,8 +13,8 @@ public class m30 extends NativeAd {
         icon = new ColorDrawable(0xFF3F51B5);
     }
 
-    // destroy: a placeholder holds nothing to release
+    // A placeholder holds nothing to release.
     @Override
-    public void a() {
+    public void destroy() {
     }
 }

@@ -1,16 +1,16 @@
 // Stand-in for the Mobile Ads native-ad-loaded listener wrapper (made-up name).
 package com.google.android.gms.internal.ads;
 
-import o6.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class n30 {
-    private final b_2.c_2 listener;
+    private final NativeAd.OnNativeAdLoadedListener listener;
 
-    public n30(b_2.c_2 listener) {
+    public n30(NativeAd.OnNativeAdLoadedListener listener) {
         this.listener = listener;
     }
 
     public void a(m30 ad) {
-        listener.a(ad);
+        listener.onNativeAdLoaded(ad);
     }
 }

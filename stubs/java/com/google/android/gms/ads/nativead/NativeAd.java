@@ -1,12 +1,13 @@
-// Stand-in for the Mobile Ads native ad under its real name (com.google.android.gms.ads.nativead.NativeAd).
-package nativead;
+// Stand-in for the Mobile Ads native ad (com.google.android.gms.ads.nativead.NativeAd).
+package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
 
-import o6.b_2;
+import com.google.android.gms.internal.ads.m30;
 
-public abstract class NativeAd extends b_2 {
-    public interface OnNativeAdLoadedListener extends b_2.c_2 {
+public abstract class NativeAd {
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(m30 ad);
     }
 
     protected String headline;
@@ -29,4 +30,6 @@ public abstract class NativeAd extends b_2 {
     public Drawable getIcon() {
         return icon;
     }
+
+    public abstract void destroy();
 }
