@@ -1,12 +1,12 @@
 package com.lanvevan.amoledwallpapers;
 
-import f6.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Its empty completion body means startup neither waits for nor reacts to ads initialization.
  */
-public final class MobileAdsInitCallback implements c_2 {
+public final class MobileAdsInitCallback implements OnInitializationCompleteListener {
     @Override
-    public final void a() {
+    public final void onInitializationComplete() {
     }
 }

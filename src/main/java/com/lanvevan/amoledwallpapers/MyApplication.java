@@ -84,7 +84,7 @@ public class MyApplication extends b_2
         appOpenManager1 = new AppOpenManager(this);
         appOpenManager = appOpenManager1;
 
-        MobileAds.a(this, new MobileAdsInitCallback());
+        MobileAds.initialize(this, new MobileAdsInitCallback());
         AudienceNetworkAds.initialize(this);
 
         n3_2.y(this);

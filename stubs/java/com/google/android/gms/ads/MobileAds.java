@@ -5,11 +5,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import f6.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-    // initialize: nothing to set up; completion is reported on the main looper
-    public static void a(Context context, c_2 listener) {
-        new Handler(Looper.getMainLooper()).post(listener::a);
+    // Nothing to set up; completion is reported on the main looper.
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        new Handler(Looper.getMainLooper()).post(listener::onInitializationComplete);
     }
 }
