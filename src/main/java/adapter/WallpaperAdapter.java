@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core2.InterstitialAdManager;
 import app.core2.OnItemClickListener;
 
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.lanvevan.amoledwallpapers.R;
 import com.lanvevan.amoledwallpapers.model.WallpaperByCategoryList;
 
@@ -57,22 +57,22 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
      */
     public static void loadImage(ImageView view, String source) {
         view.setImageDrawable(null);
-        o_2 requestManager = com.bumptech.glide.b_2.a(view.getContext()).m.c(view.getContext());
-        n_2<Bitmap> requestBuilder = new n_2<>(requestManager.i, requestManager, Bitmap.class, requestManager.j)
-                .v(o_2.s)
-                .B(source);
-        requestBuilder.A(new m3.c_2<Bitmap>() {
+        RequestManager requestManager = com.bumptech.glide.Glide.get(view.getContext()).requestManagerRetriever.get(view.getContext());
+        RequestBuilder<Bitmap> requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Bitmap.class, requestManager.context)
+                .apply(RequestManager.DECODE_TYPE_BITMAP)
+                .load(source);
+        requestBuilder.into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
             @Override
-            public void b(Object resource) {
+            public void onResourceReady(Object resource) {
                 view.setImageBitmap((Bitmap) resource);
             }
 
             @Override
-            public void d(Drawable drawable) {
+            public void onLoadFailed(Drawable drawable) {
             }
 
             @Override
-            public void g(Drawable drawable) {
+            public void onLoadCleared(Drawable drawable) {
             }
         }, requestBuilder);
     }

@@ -1,19 +1,19 @@
-// Stand-in for com.bumptech.glide.manager.RequestManagerRetriever: c(context) gives a RequestManager.
+// Stand-in for com.bumptech.glide.manager.RequestManagerRetriever: get(context) gives a RequestManager.
 package com.bumptech.glide.manager;
 
 import android.content.Context;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 public class RequestManagerRetriever {
-    final b_2 glide;
+    final Glide glide;
 
-    public RequestManagerRetriever(b_2 glide) {
+    public RequestManagerRetriever(Glide glide) {
         this.glide = glide;
     }
 
-    public o_2 c(Context context) {
-        return new o_2(glide, context);
+    public RequestManager get(Context context) {
+        return new RequestManager(glide, context);
     }
 }

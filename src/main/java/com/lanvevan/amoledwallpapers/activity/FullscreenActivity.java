@@ -53,8 +53,8 @@ import callback.ApiResponseCallback;
 
 import com.lanvevan.amoledwallpapers.R;
 import com.lanvevan.amoledwallpapers.utils.Constants;
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdLoader;
@@ -441,13 +441,13 @@ public class FullscreenActivity extends j_2 {
         // Remote images are fetched as a Bitmap asynchronously; local ones are decoded straight
         // from their file path.
         if (Constants.wallpaperList.get(currentIndex).getImage().contains("http")) {
-            o_2 requestManager = com.bumptech.glide.b_2.a(this).m.c(this);
-            n_2 requestBuilder = new n_2<>(requestManager.i, requestManager, Bitmap.class, requestManager.j)
-                    .v(o_2.s)
-                    .B(Constants.wallpaperList.get(currentIndex).getImage());
-            requestBuilder.A(new m3.c_2<Bitmap>() {
+            RequestManager requestManager = com.bumptech.glide.Glide.get(this).requestManagerRetriever.get(this);
+            RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Bitmap.class, requestManager.context)
+                    .apply(RequestManager.DECODE_TYPE_BITMAP)
+                    .load(Constants.wallpaperList.get(currentIndex).getImage());
+            requestBuilder.into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                         @Override
-                        public void b(Object resource) {
+                        public void onResourceReady(Object resource) {
                             currentBitmap = (Bitmap) resource;
                             if (action == 1) {
                                 if (progressDialog.b()) {
@@ -477,7 +477,7 @@ public class FullscreenActivity extends j_2 {
                         }
 
                         @Override
-                        public void d(Drawable drawable) {
+                        public void onLoadFailed(Drawable drawable) {
                             if (progressDialog.b()) {
                                 progressDialog.a();
                             }
@@ -488,7 +488,7 @@ public class FullscreenActivity extends j_2 {
                         }
 
                         @Override
-                        public void g(Drawable drawable) {
+                        public void onLoadCleared(Drawable drawable) {
                         }
                     }, requestBuilder);
         } else {

@@ -1,4 +1,4 @@
-// Stand-in for com.bumptech.glide.RequestBuilder: B loads a model (http URL or file path), A decodes it off the main thread into a target.
+// Stand-in for com.bumptech.glide.RequestBuilder: load takes a model (http URL or file path), into decodes it off the main thread into a target.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -18,7 +19,7 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class n_2<T> {
+public class RequestBuilder<T> {
     static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(4, r -> {
         Thread thread = new Thread(r, "glide-load");
         thread.setDaemon(true);
@@ -26,22 +27,20 @@ public class n_2<T> {
     });
     String model;
 
-    public n_2(b_2 glide, o_2 requestManager, Class<T> resourceClass, Context context) {
+    public RequestBuilder(Glide glide, RequestManager requestManager, Class<T> resourceClass, Context context) {
     }
 
-    /** apply(options). */
-    public n_2<T> v(RequestOptions options) {
+    public RequestBuilder<T> apply(RequestOptions options) {
         return this;
     }
 
-    /** load(model). */
-    public n_2<T> B(String model) {
+    public RequestBuilder<T> load(String model) {
         this.model = model;
         return this;
     }
 
-    /** into(target): the bitmap, or the failure, reaches the target on the main thread. */
-    public m3.c_2<T> A(m3.c_2<T> target, n_2<T> request) {
+    /** The bitmap, or the failure, reaches the target on the main thread. */
+    public CustomTarget<T> into(CustomTarget<T> target, RequestBuilder<T> request) {
         String source = model;
         Handler main = new Handler(Looper.getMainLooper());
         EXECUTOR.execute(() -> {
@@ -65,9 +64,9 @@ public class n_2<T> {
             Bitmap result = bitmap;
             main.post(() -> {
                 if (result != null) {
-                    target.b(result);
+                    target.onResourceReady(result);
                 } else {
-                    target.d(null);
+                    target.onLoadFailed(null);
                 }
             });
         });
