@@ -39,21 +39,21 @@ public void zza(){
 @Override
 public boolean loadLibrary(String str)
 {
-    // The read lock is held for the SoLoader.d check. Every exit path releases it exactly once.
-    ReentrantReadWriteLock lock = SoLoader.c;
+    // The read lock is held for the SoLoader.sSoSources check. Every exit path releases it exactly once.
+    ReentrantReadWriteLock lock = SoLoader.sSoSourcesLock;
     lock.readLock().lock();
     boolean loaded;
     checkSources: {
       try {
-        if (SoLoader.d != null) {
+        if (SoLoader.sSoSources != null) {
           break checkSources;
         }
-        // On the Android runtime, SoLoader.d must already be set, otherwise IllegalStateException.
+        // On the Android runtime, SoLoader.sSoSources must already be set, otherwise IllegalStateException.
         if ("http://www.android.com/".equals(System.getProperty("java.vendor.url"))) {
           lock.readLock().lock();
           boolean initialized;
           try {
-            initialized = SoLoader.d != null;
+            initialized = SoLoader.sSoSources != null;
           } finally {
             lock.readLock().unlock();
           }
@@ -62,16 +62,16 @@ public boolean loadLibrary(String str)
           }
           break checkSources;
         }
-        // Elsewhere, System.loadLibrary is used unless str is in SoLoader.h. The result is true
+        // Elsewhere, System.loadLibrary is used unless str is in SoLoader.sLoadedLibraries. The result is true
         // only when it was called.
         synchronized (SoLoader.class) {
-          loaded = !SoLoader.h.contains(str);
+          loaded = !SoLoader.sLoadedLibraries.contains(str);
           if (loaded) {
             System.loadLibrary(str);
           }
         }
       } catch (Throwable th) {
-        SoLoader.c.readLock().unlock();
+        SoLoader.sSoSourcesLock.readLock().unlock();
         throw th;
       }
       lock.readLock().unlock();
@@ -85,21 +85,21 @@ public boolean loadLibrary(String str)
     // Load again while the application so source was refreshed during a failed attempt.
     do {
         try {
-            loaded = SoLoader.d(mappedName, str, 0, null);
+            loaded = SoLoader.loadLibraryBySoNameImpl(mappedName, str, 0, null);
             retry = false;
         } catch (UnsatisfiedLinkError e) {
             // The counter is captured before the write lock. If it is unchanged afterwards, the
-            // original UnsatisfiedLinkError is rethrown. It only rises when SoLoader.g is set and
-            // its c() returns true, and then the load is retried.
-            int version = SoLoader.e;
-            SoLoader.c.writeLock().lock();
+            // original UnsatisfiedLinkError is rethrown. It only rises when SoLoader.sApplicationSoSource is set and
+            // its checkAndMaybeUpdate() returns true, and then the load is retried.
+            int version = SoLoader.sSoSourcesVersion;
+            SoLoader.sSoSourcesLock.writeLock().lock();
             try {
                 if (false) {
                     throw (IOException) null;
                 }
-                if (SoLoader.g != null && SoLoader.g.c()) {
+                if (SoLoader.sApplicationSoSource != null && SoLoader.sApplicationSoSource.checkAndMaybeUpdate()) {
                     Log.w("SoLoader", "sApplicationSoSource updated during load: " + mappedName + ", attempting load again.");
-                    SoLoader.e++;
+                    SoLoader.sSoSourcesVersion++;
                     retry = true;
                 } else {
                     retry = false;
@@ -109,9 +109,9 @@ public boolean loadLibrary(String str)
                 throw new RuntimeException(e2);
             }
             finally {
-                SoLoader.c.writeLock().unlock();
+                SoLoader.sSoSourcesLock.writeLock().unlock();
             }
-            if (SoLoader.e == version) {
+            if (SoLoader.sSoSourcesVersion == version) {
                 throw e;
             }
         }

@@ -3,22 +3,21 @@ package com.lanvevan.amoledwallpapers;
 import android.content.Context;
 import android.util.Log;
 
-import ba.j_2;
-
 import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupplier;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.core.NativeCodeSetup;
 import com.facebook.imagepipeline.nativecode.NativeCodeInitializer;
+import com.facebook.imagepipeline.systrace.FrescoSystrace;
+import com.facebook.soloader.nativeloader.NativeLoader;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.yq0;
 import com.onesignal.n3_2;
 
 import g1.b_2;
-
-import h4.e_2;
-
-import i5.a_2;
-
-import y4.g_2;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -32,23 +31,23 @@ public class MyApplication extends b_2
     public final void onCreate()
     {
         AppOpenManager appOpenManager1;
-        e_2 controllerBuilderSupplier;
+        PipelineDraweeControllerBuilderSupplier controllerBuilderSupplier;
 
         super.onCreate();
-        g5.b_2.b();
+        FrescoSystrace.isTracing();
         // A second initialization only logs a warning; the rest of onCreate still runs.
-        if (h4.b_2.b)
+        if (Fresco.sIsInitialized)
         {
-            Log.println(5, "unknown:" + h4.b_2.class.getSimpleName(), "Fresco has already been initialized! `Fresco.initialize(...)` should only be called 1 single time to avoid memory leaks!");
+            Log.println(5, "unknown:" + Fresco.class.getSimpleName(), "Fresco has already been initialized! `Fresco.initialize(...)` should only be called 1 single time to avoid memory leaks!");
         }
         else
         {
-            h4.b_2.b = true;
+            Fresco.sIsInitialized = true;
         }
-        j_2.X = true;
-        if (!a_2.c())
+        NativeCodeSetup.sUseNativeCode = true;
+        if (!NativeLoader.isInitialized())
         {
-            g5.b_2.b();
+            FrescoSystrace.isTracing();
             try
             {
                 try
@@ -58,27 +57,27 @@ public class MyApplication extends b_2
                     NativeCodeInitializer.class.getMethod("init", Context.class).invoke(null, this);
                 } catch (IllegalAccessException | InvocationTargetException | NoSuchMethodException e)
                 {
-                    a_2.b(new yq0());
+                    NativeLoader.init(new yq0());
                 }
             } finally
             {
-                g5.b_2.b();
+                FrescoSystrace.isTracing();
             }
         }
         Context applicationContext = getApplicationContext();
-        synchronized (y4.j_2.class)
+        synchronized (ImagePipelineFactory.class)
         {
-            g5.b_2.b();
-            y4.j_2.i(new g_2(new g_2.b_2(applicationContext)));
-            g5.b_2.b();
+            FrescoSystrace.isTracing();
+            ImagePipelineFactory.initialize(new ImagePipelineConfig(new ImagePipelineConfig.Builder(applicationContext)));
+            FrescoSystrace.isTracing();
         }
-        g5.b_2.b();
-        controllerBuilderSupplier = new e_2(applicationContext);
+        FrescoSystrace.isTracing();
+        controllerBuilderSupplier = new PipelineDraweeControllerBuilderSupplier(applicationContext);
         // The same supplier instance is stored in both static fields.
-        h4.b_2.a = controllerBuilderSupplier;
-        SimpleDraweeView.p = controllerBuilderSupplier;
-        g5.b_2.b();
-        g5.b_2.b();
+        Fresco.sDraweeControllerBuilderSupplier = controllerBuilderSupplier;
+        SimpleDraweeView.sDraweecontrollerbuildersupplier = controllerBuilderSupplier;
+        FrescoSystrace.isTracing();
+        FrescoSystrace.isTracing();
         // Created after super.onCreate, so callback registration uses the live application. The
         // static field keeps the instance reachable.
         appOpenManager1 = new AppOpenManager(this);

@@ -200,16 +200,16 @@ public class LibraryTest {
     public void libraryLoader() throws Exception {
         LibraryLoader loader = LibraryLoader.getInstance();
         try {
-            SoLoader.h.add("native-lib");
+            SoLoader.sLoadedLibraries.add("native-lib");
             assertFalse(loader.loadLibrary("native-lib"));
-            SoLoader.h.clear();
+            SoLoader.sLoadedLibraries.clear();
             assertTrue(loader.loadLibrary("native-lib"));
-            SoLoader.d = new Object[0];
+            SoLoader.sSoSources = new Object[0];
             assertTrue(loader.loadLibrary("native-lib"));
             assertThrows(UnsatisfiedLinkError.class, () -> loader.loadLibrary("no-such-lib"));
         } finally {
-            SoLoader.d = null;
-            SoLoader.h.clear();
+            SoLoader.sSoSources = null;
+            SoLoader.sLoadedLibraries.clear();
         }
         File file = File.createTempFile("buf", ".bin");
         ByteBuffer buffer = ByteBuffer.wrap(new byte[] {1, 2, 3});

@@ -1,6 +1,6 @@
-// Stand-in for com.facebook.drawee.view.SimpleDraweeView: p is its static controller builder supplier.
+// Stand-in for com.facebook.drawee.view.SimpleDraweeView: sDraweecontrollerbuildersupplier is its static controller builder supplier.
 package com.facebook.drawee.view;
 
 public class SimpleDraweeView {
-    public static h4.e_2 p;
+    public static com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupplier sDraweecontrollerbuildersupplier;
 }
