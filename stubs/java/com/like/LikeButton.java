@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class LikeButton extends ImageView {
-    ma.d_2 listener;
+    OnLikeListener listener;
     boolean liked;
 
     public LikeButton(Context context, AttributeSet attrs) {
@@ -24,7 +24,7 @@ public class LikeButton extends ImageView {
         });
     }
 
-    public void setOnLikeListener(ma.d_2 listener) {
+    public void setOnLikeListener(OnLikeListener listener) {
         this.listener = listener;
     }
 

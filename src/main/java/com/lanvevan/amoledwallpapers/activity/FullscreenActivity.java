@@ -67,6 +67,7 @@ import com.google.android.gms.internal.ads.o00;
 import com.google.android.gms.internal.ads.w90;
 import com.kaopiz.kprogresshud.e_2;
 import com.like.LikeButton;
+import com.like.OnLikeListener;
 import com.nex3z.flowlayout.FlowLayout;
 
 import g.j_2;
@@ -326,7 +327,7 @@ public class FullscreenActivity extends j_2 {
             }
         });
 
-        likeButton.setOnLikeListener(new ma.d_2() {
+        likeButton.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton button) {
                 com.lanvevan.amoledwallpapers.model.WallpaperByCategoryList item = Constants.wallpaperList.get(currentIndex);
