@@ -346,7 +346,7 @@ public class FullscreenTest {
         full.setAsButton.performClick();
         Intent request = request();
         assertArrayEquals(PermissionConstants.permissions, request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES));
-        assertFalse(full.progressDialog.b());
+        assertFalse(full.progressDialog.isShowing());
 
         answer(full, request, PackageManager.PERMISSION_DENIED);
         AlertDialog refused = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();

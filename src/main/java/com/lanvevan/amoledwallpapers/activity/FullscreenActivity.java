@@ -65,7 +65,7 @@ import com.google.android.gms.internal.ads.m30;
 import com.google.android.gms.internal.ads.n30;
 import com.google.android.gms.internal.ads.o00;
 import com.google.android.gms.internal.ads.w90;
-import com.kaopiz.kprogresshud.e_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.like.LikeButton;
 import com.like.OnLikeListener;
 import com.nex3z.flowlayout.FlowLayout;
@@ -104,7 +104,7 @@ public class FullscreenActivity extends j_2 {
 
     public ViewPager wallpaperPager;
     public WallpaperPagerAdapter pagerAdapter;
-    public e_2 progressDialog;
+    public KProgressHUD progressDialog;
     public Button deleteButton;
     public Button setAsButton;
     public Button saveButton;
@@ -223,20 +223,20 @@ public class FullscreenActivity extends j_2 {
         }
 
         // Initialize progress dialog
-        progressDialog = new e_2(this);
-        progressDialog.c(e_2.c_2.SPIN_INDETERMINATE);
-        e_2.b_2 hudDialog = progressDialog.a_5;
-        hudDialog.n = "Please wait";
-        TextView labelView = hudDialog.l;
+        progressDialog = new KProgressHUD(this);
+        progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        KProgressHUD.ProgressDialog hudDialog = progressDialog.mProgressDialog;
+        hudDialog.mLabel = "Please wait";
+        TextView labelView = hudDialog.mLabelText;
         if (labelView != null) {
             labelView.setText("Please wait");
-            hudDialog.l.setVisibility(View.VISIBLE);
+            hudDialog.mLabelText.setVisibility(View.VISIBLE);
         }
         // The user cannot dismiss the wait dialog; every action path must close it itself.
         hudDialog.setCancelable(false);
         hudDialog.setOnCancelListener(null);
-        progressDialog.f = 2;
-        progressDialog.b = 0.5f;
+        progressDialog.mAnimateSpeed = 2;
+        progressDialog.mDimAmount = 0.5f;
 
         // Must run after favoritesHelper is created and currentIndex is set, because it reads
         // both.
@@ -435,8 +435,8 @@ public class FullscreenActivity extends j_2 {
     public final void handleWallpaperAction(int action) {
         // Shown here and closed by every branch below; for a save that starts SaveImageTask, the
         // task closes it instead.
-        if (!progressDialog.b()) {
-            progressDialog.a_5.show();
+        if (!progressDialog.isShowing()) {
+            progressDialog.mProgressDialog.show();
         }
 
         // Remote images are fetched as a Bitmap asynchronously; local ones are decoded straight
@@ -451,13 +451,13 @@ public class FullscreenActivity extends j_2 {
                         public void onResourceReady(Object resource) {
                             currentBitmap = (Bitmap) resource;
                             if (action == 1) {
-                                if (progressDialog.b()) {
-                                    progressDialog.a();
+                                if (progressDialog.isShowing()) {
+                                    progressDialog.dismiss();
                                 }
                                 setAsWallpaper();
                             } else if (action == 2) {
-                                if (progressDialog.b()) {
-                                    progressDialog.a();
+                                if (progressDialog.isShowing()) {
+                                    progressDialog.dismiss();
                                 }
                                 shareImage();
                             } else if (action == 3) {
@@ -469,8 +469,8 @@ public class FullscreenActivity extends j_2 {
                                 if (!imageFile.exists()) {
                                     new SaveImageTask().execute(new String[0]);
                                 } else {
-                                    if (progressDialog.b()) {
-                                        progressDialog.a();
+                                    if (progressDialog.isShowing()) {
+                                        progressDialog.dismiss();
                                     }
                                     Toast.makeText(FullscreenActivity.this, "Already saved this wallpaper", Toast.LENGTH_SHORT).show();
                                 }
@@ -479,8 +479,8 @@ public class FullscreenActivity extends j_2 {
 
                         @Override
                         public void onLoadFailed(Drawable drawable) {
-                            if (progressDialog.b()) {
-                                progressDialog.a();
+                            if (progressDialog.isShowing()) {
+                                progressDialog.dismiss();
                             }
                             // Avoids showing a dialog on an activity that is already closing.
                             if (!isFinishing()) {
@@ -498,13 +498,13 @@ public class FullscreenActivity extends j_2 {
             currentBitmap = BitmapFactory.decodeFile(Constants.wallpaperList.get(currentIndex).getImage());
 
             if (action == 1) {
-                if (progressDialog.b()) {
-                    progressDialog.a();
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
                 }
                 setAsWallpaper();
             } else if (action == 2) {
-                if (progressDialog.b()) {
-                    progressDialog.a();
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
                 }
                 shareImage();
             } else if (action == 3) {
@@ -513,8 +513,8 @@ public class FullscreenActivity extends j_2 {
                 if (!imageFile.exists()) {
                     new SaveImageTask().execute(new String[0]);
                 } else {
-                    if (progressDialog.b()) {
-                        progressDialog.a();
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
                     }
                     Toast.makeText(FullscreenActivity.this, "Already saved this wallpaper", Toast.LENGTH_SHORT).show();
                 }
@@ -718,8 +718,8 @@ public class FullscreenActivity extends j_2 {
             super.onPostExecute(s);
             // Runs on the UI thread after the write, closing the wait dialog that
             // handleWallpaperAction opened, and tells whether the image was saved.
-            if (progressDialog.b()) {
-                progressDialog.a();
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
             }
             if (!isFinishing()) {
                 showMessageDialog(FullscreenActivity.this, s != null ? "Image Saved Successfully" : "Something went wrong. Please try again.");
