@@ -15,7 +15,7 @@ import com.facebook.imagepipeline.systrace.FrescoSystrace;
 import com.facebook.soloader.nativeloader.NativeLoader;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.yq0;
-import com.onesignal.n3_2;
+import com.onesignal.OneSignal;
 
 import g1.b_2;
 
@@ -86,7 +86,7 @@ public class MyApplication extends b_2
         MobileAds.initialize(this, new MobileAdsInitCallback());
         AudienceNetworkAds.initialize(this);
 
-        n3_2.y(this);
-        n3_2.O("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
     }
 }
