@@ -1,6 +1,6 @@
 package com.lanvevan.amoledwallpapers.activity;
 
-import installreferrer.InstallReferrerStateListener;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 
 /**
  * Declares no members, so referrer state callbacks add no behaviour here.

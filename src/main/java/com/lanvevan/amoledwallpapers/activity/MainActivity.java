@@ -42,6 +42,8 @@ import appcompat.AppCompatActivity;
 import callbacks.ExitClickListener;
 import callbacks.RateAppClickListener;
 
+import com.android.installreferrer.api.InstallReferrerClientImpl;
+import com.android.installreferrer.commons.InstallReferrerCommons;
 import com.lanvevan.amoledwallpapers.MyApplication;
 import com.lanvevan.amoledwallpapers.R;
 import com.lanvevan.amoledwallpapers.model.WallpaperByCategoryList;
@@ -64,14 +66,11 @@ import h6.g0_2;
 import h6.p_2;
 import h6.v3_2;
 
-import installreferrer.InstallReferrerClientImpl;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import referrercommons.InstallReferrerCommons;
 
 /**
  * Hosts the navigation drawer, the fragment area and the ad slots. Every ad and remote-config
@@ -108,29 +107,29 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             InstallReferrerListener referrerListener = new InstallReferrerListener();
             // The state codes follow the log texts below: 2 is connected, 1 is connecting and 3 is
             // closed. Any other value, including the 0 written on failure, starts a new setup.
-            int clientState = referrerClient.j;
-            if (clientState == 2 && referrerClient.l != null && referrerClient.m != null) {
-                InstallReferrerCommons.c("Service connection is valid. No need to re-initialize.");
+            int clientState = referrerClient.clientState;
+            if (clientState == 2 && referrerClient.service != null && referrerClient.serviceConnection != null) {
+                InstallReferrerCommons.logVerbose("Service connection is valid. No need to re-initialize.");
             } else if (clientState == 1) {
-                InstallReferrerCommons.d("Client is already in the process of connecting to the service.");
+                InstallReferrerCommons.logWarn("Client is already in the process of connecting to the service.");
             } else if (clientState == 3) {
-                InstallReferrerCommons.d("Client was already closed and can't be reused. Please create another instance.");
+                InstallReferrerCommons.logWarn("Client was already closed and can't be reused. Please create another instance.");
             } else {
-                InstallReferrerCommons.c("Starting install referrer service setup.");
+                InstallReferrerCommons.logVerbose("Starting install referrer service setup.");
                 // The explicit component limits resolution to the Play Store's own service.
                 // Querying first lets a device without that service be logged and reset without
                 // trying a bind.
                 Intent serviceIntent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
                 serviceIntent.setComponent(new ComponentName("com.android.vending",
                         "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
-                Context referrerContext = referrerClient.k;
+                Context referrerContext = referrerClient.mApplicationContext;
                 List<ResolveInfo> services = referrerContext.getPackageManager().queryIntentServices(serviceIntent, 0);
                 // Only the first match is inspected. A null or empty result counts as the service
                 // being unavailable.
                 ServiceInfo serviceInfo = (services != null && !services.isEmpty()) ? services.get(0).serviceInfo : null;
                 if (serviceInfo == null) {
-                    referrerClient.j = 0;
-                    InstallReferrerCommons.c("Install Referrer service unavailable on device.");
+                    referrerClient.clientState = 0;
+                    InstallReferrerCommons.logVerbose("Install Referrer service unavailable on device.");
                 } else {
                     boolean bound = false;
                     // The failure text is overwritten as each step is passed, so the logged
@@ -153,7 +152,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             // This copies the looked-up intent, so the bind targets the same
                             // explicit component that was just checked.
                             Intent bindIntent = new Intent(serviceIntent);
-                            InstallReferrerClientImpl.InstallReferrerServiceConnection connection = referrerClient.m =
+                            InstallReferrerClientImpl.InstallReferrerServiceConnection connection = referrerClient.serviceConnection =
                                     referrerClient.new InstallReferrerServiceConnection(referrerListener);
                             failure = "No permission to connect to service.";
                             try {
@@ -167,10 +166,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         }
                     }
                     if (bound) {
-                        InstallReferrerCommons.c("Service was bonded successfully.");
+                        InstallReferrerCommons.logVerbose("Service was bonded successfully.");
                     } else {
-                        InstallReferrerCommons.d(failure);
-                        referrerClient.j = 0;
+                        InstallReferrerCommons.logWarn(failure);
+                        referrerClient.clientState = 0;
                     }
                 }
             }

@@ -1,5 +1,5 @@
 // Stand-in for the install referrer client (com.android.installreferrer.api.InstallReferrerClientImpl).
-package installreferrer;
+package com.android.installreferrer.api;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -8,13 +8,13 @@ import android.os.IBinder;
 
 public class InstallReferrerClientImpl {
     // state: 0 disconnected, 1 connecting, 2 connected, 3 closed
-    public int j;
-    public final Context k;
-    public IBinder l;
-    public InstallReferrerServiceConnection m;
+    public int clientState;
+    public final Context mApplicationContext;
+    public IBinder service;
+    public InstallReferrerServiceConnection serviceConnection;
 
     public InstallReferrerClientImpl(Context context) {
-        this.k = context.getApplicationContext();
+        this.mApplicationContext = context.getApplicationContext();
     }
 
     public final class InstallReferrerServiceConnection implements ServiceConnection {
@@ -25,15 +25,15 @@ public class InstallReferrerClientImpl {
         }
 
         @Override
-        public void onServiceConnected(ComponentName name, IBinder service) {
-            l = service;
-            j = 2;
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            service = binder;
+            clientState = 2;
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            l = null;
-            j = 0;
+            service = null;
+            clientState = 0;
         }
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in for the install referrer log helper (com.android.installreferrer.commons.InstallReferrerCommons).
-package referrercommons;
+package com.android.installreferrer.commons;
 
 import android.util.Log;
 
 public class InstallReferrerCommons {
-    public static void c(String message) {
+    public static void logVerbose(String message) {
         Log.v("InstallReferrerClient", message);
     }
 
-    public static void d(String message) {
+    public static void logWarn(String message) {
         Log.w("InstallReferrerClient", message);
     }
 }
