@@ -38,6 +38,8 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
+
 /**
  * Grid of .jpg files in the pictures directory, rebuilt on every E call. From API 23 up, the
  * permissions in PermissionConstants.permissions must be granted before the directory is read.
@@ -196,8 +198,8 @@ public class SavedFragment extends n_2 {
             // stays empty and the empty view is shown.
             File[] files = new File(Constants.getPicturesDirectory(SavedFragment.this.R())).listFiles();
             if (files != null) {
-                // Files are sorted with ec.b_2.i before numbering, so ids follow that order.
-                Arrays.sort(files, ec.b_2.i);
+                // Files are sorted with LastModifiedFileComparator.LASTMODIFIED_REVERSE before numbering, so ids follow that order.
+                Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
                 int i = 0;
                 while (i < files.length) {
                     // Any name containing ".jpg" is kept unless it also contains "temp.jpg". Ids

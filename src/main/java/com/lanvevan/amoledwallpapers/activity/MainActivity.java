@@ -72,6 +72,8 @@ import java.util.Arrays;
 import java.util.List;
 
 
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
+
 /**
  * Hosts the navigation drawer, the fragment area and the ad slots. Every ad and remote-config
  * decision reads Constants.adsModel, which can be null, so most paths check it first.
@@ -713,7 +715,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         File[] assetFiles = assetDir.listFiles();
         if (assetFiles != null) {
             // Sorting happens before ids are assigned, so ids follow the comparator's order.
-            Arrays.sort(assetFiles, ec.b_2.i);
+            Arrays.sort(assetFiles, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             for (int x = 0; x < assetFiles.length; x++) {
                 // The match is a substring test. "a.jpg.bak" is included, and any name containing
                 // "temp.jpg", such as "mytemp.jpg", is skipped.

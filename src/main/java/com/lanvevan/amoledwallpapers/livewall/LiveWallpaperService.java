@@ -28,6 +28,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Random;
 
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
+
 /**
  * Shows the saved .jpg files on the wallpaper surface in random order, changing them on a timer.
  * The file list is built once, in onCreate.
@@ -553,7 +555,7 @@ public class LiveWallpaperService extends WallpaperService {
     }
 
     /**
-     * Collects files whose names contain ".jpg" but not "temp.jpg", in ec.b_2.i order. The
+     * Collects files whose names contain ".jpg" but not "temp.jpg", in LastModifiedFileComparator.LASTMODIFIED_REVERSE order. The
      * id is the 1-based index in the full sorted listing, so skipped files leave gaps. A missing
      * directory gives an empty list.
      */
@@ -561,7 +563,7 @@ public class LiveWallpaperService extends WallpaperService {
          ArrayList<WallpaperByCategoryList> wallpaperList = new ArrayList<>();
         File[] listFile = new File(Constants.getPicturesDirectory(this.getApplicationContext())).listFiles();
         if (listFile!=null) {
-            Arrays.sort(listFile, ec.b_2.i);
+            Arrays.sort(listFile, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             for (int i=0; i<listFile.length; i++) {
                 if (listFile[i].getName().contains(".jpg") && !listFile[i].getName().contains("temp.jpg")) {
                     WallpaperByCategoryList wallpaperByCategoryList = new WallpaperByCategoryList();
