@@ -20,7 +20,7 @@ public abstract class PreferenceFragmentCompat extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferenceManager = new PreferenceManager(R(), 100);
+        preferenceManager = new PreferenceManager(requireActivity(), 100);
         onCreatePreferences(savedInstanceState, null);
     }
 
@@ -30,12 +30,12 @@ public abstract class PreferenceFragmentCompat extends Fragment {
 
     /** Inflates the xml into the screen; values are stored in the manager's preference file. */
     public void addPreferencesFromResource(int preferencesResId) {
-        preferenceScreen = preferenceManager.inflateFromResource(R(), preferencesResId, preferenceScreen);
+        preferenceScreen = preferenceManager.inflateFromResource(requireActivity(), preferencesResId, preferenceScreen);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ListView list = new ListView(R());
+        ListView list = new ListView(requireActivity());
         preferenceScreen.bind(list);
         return list;
     }

@@ -110,17 +110,17 @@ public class CategoriesFragment extends Fragment
     public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
         View v = layoutinflater.inflate(R.layout.fragment_categories, viewgroup, false);
-        X();
+        setHasOptionsMenu(true);
         emptyView = v.findViewById(R.id.image_view_empty);
         errorLayout = v.findViewById(R.id.linearError);
         tryAgainButton = v.findViewById(R.id.button_try_again);
         swipeRefreshLayout = v.findViewById(R.id.swipeRefreshLayout);
         recyclerView = v.findViewById(R.id.recycler_categories);
-        j();
+        getActivity();
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        FragmentActivity activity = R();
+        FragmentActivity activity = requireActivity();
         OnItemClickListener listener = new OnItemClickListener() {
             @Override
             public final void onItemClick(int i)
@@ -129,7 +129,7 @@ public class CategoriesFragment extends Fragment
                 // screen starts; the position indexes the same list the adapter was given.
                 Constants.searchQuery = ((SubCategoryList) categories.get(i)).getId();
                 Constants.appName = ((SubCategoryList) categories.get(i)).getCategory_name();
-                startActivity(new Intent(j(), CategoryImageActivity.class));
+                startActivity(new Intent(getActivity(), CategoryImageActivity.class));
             }
         };
         adapter = new CategoryAdapter(activity, categories, listener);
@@ -158,9 +158,9 @@ public class CategoriesFragment extends Fragment
     }
 
     @Override
-    public final void E()
+    public final void onResume()
     {
-        L = true;
+        mCalled = true;
         // Fetches only while no load has succeeded; later visits keep the list already shown.
         if (!loaded)
         {

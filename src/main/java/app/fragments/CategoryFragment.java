@@ -60,11 +60,11 @@ public class CategoryFragment extends Fragment {
         recyclerView = v.findViewById(R.id.rv_wall);
         layoutManager = new GridLayoutManager();
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new WallpaperAdapter(R(), wallpapers, i -> {
+        adapter = new WallpaperAdapter(requireActivity(), wallpapers, i -> {
             Constants.wallpaperList.clear();
             Constants.wallpaperList.addAll(wallpapers);
             Constants.currentOffset = i;
-            startActivity(new Intent(j(), FullscreenActivity.class));
+            startActivity(new Intent(getActivity(), FullscreenActivity.class));
         });
         recyclerView.setAdapter(adapter);
         v.findViewById(R.id.fab).setOnClickListener(view -> recyclerView.b0(0));

@@ -53,7 +53,7 @@ public class DashboardFragment extends Fragment
         public final boolean onQueryTextSubmit(String s)
         {
             Constants.selectedCategoryId = s;
-            Intent intent = new Intent(j(), SearchWallActivity.class);
+            Intent intent = new Intent(getActivity(), SearchWallActivity.class);
             startActivity(intent);
             return true;
         }
@@ -87,9 +87,9 @@ public class DashboardFragment extends Fragment
         if (selected != activeFragment)
         {
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.l(activeFragment);
+            transaction.hide(activeFragment);
             transaction.show(selected);
-            transaction.g();
+            transaction.commit();
             activeFragment = selected;
         }
         return true;
@@ -106,7 +106,7 @@ public class DashboardFragment extends Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_dashboard, container, false);
-        X();
+        setHasOptionsMenu(true);
         // The tabs belong to this fragment, so they go when it is replaced or recreated.
         fragmentManager = getChildFragmentManager();
         bottomNavigation = view.findViewById(R.id.navigation);
@@ -118,19 +118,19 @@ public class DashboardFragment extends Fragment
         // visible.
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
         transaction.doAddOp(R.id.fragment_dash, favoriteFragment, "5", 1);
-        transaction.l(favoriteFragment);
-        transaction.g();
+        transaction.hide(favoriteFragment);
+        transaction.commit();
         transaction = new BackStackRecord(fragmentManager);
         transaction.doAddOp(R.id.fragment_dash, latestFragment2, "4", 1);
-        transaction.l(latestFragment2);
-        transaction.g();
+        transaction.hide(latestFragment2);
+        transaction.commit();
         transaction = new BackStackRecord(fragmentManager);
         transaction.doAddOp(R.id.fragment_dash, categoriesFragment, "categoriesFragment", 1);
-        transaction.l(categoriesFragment);
-        transaction.g();
+        transaction.hide(categoriesFragment);
+        transaction.commit();
         transaction = new BackStackRecord(fragmentManager);
         transaction.doAddOp(R.id.fragment_dash, latestFragment, "1", 1);
-        transaction.g();
+        transaction.commit();
         return view;
     }
 

@@ -107,7 +107,7 @@ public class FavoriteFragment extends Fragment
     public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
         View v = layoutinflater.inflate(R.layout.fragment_favorite, viewgroup, false);
-        FragmentActivity context = j();
+        FragmentActivity context = getActivity();
         favoritesDatabase = new FavoritesDatabase(context);
         tryAgainButton = (Button)v.findViewById(R.id.button_try_again);
         emptyView = v.findViewById(R.id.image_view_empty);
@@ -115,7 +115,7 @@ public class FavoriteFragment extends Fragment
         fab = (FloatingActionButton)v.findViewById(R.id.fab);
         recyclerView = (RecyclerView)v.findViewById(R.id.recycleFavorite);
         recyclerView.setHasFixedSize(true);
-        j();
+        getActivity();
         layoutManager = new GridLayoutManager();
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.h(new RecyclerView.OnScrollListener() {
@@ -139,7 +139,7 @@ public class FavoriteFragment extends Fragment
                 recyclerView.b0(0);
             }
         });
-        FragmentActivity activity = R();
+        FragmentActivity activity = requireActivity();
         OnItemClickListener listener = new OnItemClickListener() {
 
             @Override
@@ -150,7 +150,7 @@ public class FavoriteFragment extends Fragment
                 Constants.wallpaperList.clear();
                 Constants.wallpaperList.addAll(favorites);
                 Constants.currentOffset = position;
-                startActivity(new Intent(j(), FullscreenActivity.class));
+                startActivity(new Intent(getActivity(), FullscreenActivity.class));
             }
         };
         adapter = new WallpaperAdapter(activity, favorites, listener);
@@ -176,9 +176,9 @@ public class FavoriteFragment extends Fragment
     }
 
     @Override
-    public final void E()
+    public final void onResume()
     {
-        L = true;
+        mCalled = true;
         // Reloads on every call, unlike the other tabs, so favorites saved elsewhere appear here.
         loadFavorites();
     }

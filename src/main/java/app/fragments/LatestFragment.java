@@ -138,7 +138,7 @@ public class LatestFragment extends Fragment
         fab = (FloatingActionButton)v.findViewById(R.id.fab);
         recyclerView = (RecyclerView)v.findViewById(R.id.rv_wall);
         recyclerView.setHasFixedSize(true);
-        j();
+        getActivity();
         layoutManager = new GridLayoutManager();
         recyclerView.setLayoutManager(layoutManager);
         fab.setOnClickListener(new View.OnClickListener() {
@@ -149,7 +149,7 @@ public class LatestFragment extends Fragment
                 recyclerView.b0(0);
             }
         });
-        FragmentActivity activity = R();
+        FragmentActivity activity = requireActivity();
         OnItemClickListener listener = new OnItemClickListener() {
             @Override
             public final void onItemClick(int i)
@@ -157,7 +157,7 @@ public class LatestFragment extends Fragment
                 Constants.wallpaperList.clear();
                 Constants.wallpaperList.addAll(wallpapers);
                 Constants.currentOffset = i;
-                startActivity(new Intent(j(), FullscreenActivity.class));
+                startActivity(new Intent(getActivity(), FullscreenActivity.class));
             }
         };
         adapter = new WallpaperAdapter(activity, wallpapers, listener);
@@ -228,9 +228,9 @@ public class LatestFragment extends Fragment
     }
 
     @Override
-    public final void E()
+    public final void onResume()
     {
-        L = true;
+        mCalled = true;
         // Only the first successful load fetches; later visits keep the list without a network
         // request.
         if (!loaded)

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * and goes up by one after each accepted page. totalCount comes from the first page and caps later
  * requests.
  */
-public class LatestFragment2 extends n_2 {
+public class LatestFragment2 extends Fragment {
     public RecyclerView wallpaperList;
     public LinearLayout errorLayout;
     public RelativeLayout loadMoreLayout;
@@ -60,7 +60,7 @@ public class LatestFragment2 extends n_2 {
     public boolean canLoadMore = true, loaded = false;
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.lanvevan.amoledwallpapers.R.layout.fragment_latest, container, false);
 
 
@@ -73,7 +73,7 @@ public class LatestFragment2 extends n_2 {
 
         wallpaperList = view.findViewById(com.lanvevan.amoledwallpapers.R.id.rv_wall);
 
-        j();
+        getActivity();
 
         gridLayoutManager = new GridLayoutManager();
         gridLayoutManager.K = new GridLayoutManager.c_2() {
@@ -88,15 +88,15 @@ public class LatestFragment2 extends n_2 {
 
         scrollToTopButton.setOnClickListener(view1 -> wallpaperList.b0(0));
 
-        adapter = new WallpaperAdapter(R(), wallpapers, new OnItemClickListener() {
+        adapter = new WallpaperAdapter(requireActivity(), wallpapers, new OnItemClickListener() {
             @Override
             public final void onItemClick(int i) {
                 Constants.wallpaperList.clear();
                 Constants.wallpaperList.addAll(wallpapers);
                 Constants.currentOffset = i;
 
-                Intent intent = new Intent(j(), FullscreenActivity.class);
-                Z(intent);
+                Intent intent = new Intent(getActivity(), FullscreenActivity.class);
+                startActivity(intent);
             }
         });
 
@@ -162,11 +162,11 @@ public class LatestFragment2 extends n_2 {
     }
 
     @Override
-    public final void E() {
-        L = true;
+    public final void onResume() {
+        mCalled = true;
 
         // loaded turns true only after an accepted first page, so a failed or empty first load is
-        // tried again on the next E call.
+        // tried again on the next onResume call.
         if (!loaded) {
             loadWallpapers();
         } else {

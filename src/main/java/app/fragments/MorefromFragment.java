@@ -21,7 +21,7 @@ public class MorefromFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        WebView webView = new WebView(R());
+        WebView webView = new WebView(requireActivity());
         webView.setWebViewClient(new WebViewClient());
         if (Constants.adsModel != null) {
             webView.loadUrl(Constants.adsModel.getDataModel().getDeveloper_acc_link());

@@ -18,8 +18,8 @@ public final class OpenSettingsListener implements DialogInterface.OnClickListen
         dialogInterface.dismiss();
 
         Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        Uri uri = Uri.fromParts("package", callback.R().getPackageName(), null);
+        Uri uri = Uri.fromParts("package", callback.requireActivity().getPackageName(), null);
         intent.setData(uri);
-        callback.Z(intent);
+        callback.startActivity(intent);
     }
 }

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.o_2;
 import androidx.fragment.app.p_2;
 import androidx.fragment.app.q_2;
@@ -41,10 +41,10 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 /**
- * Grid of .jpg files in the pictures directory, rebuilt on every E call. From API 23 up, the
+ * Grid of .jpg files in the pictures directory, rebuilt on every onResume call. From API 23 up, the
  * permissions in PermissionConstants.permissions must be granted before the directory is read.
  */
-public class SavedFragment extends n_2 {
+public class SavedFragment extends Fragment {
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public View emptyView;
@@ -71,14 +71,14 @@ public class SavedFragment extends n_2 {
                 Map permissions = (Map) result;
                 if (Boolean.TRUE.equals(permissions.get(PermissionConstants.permissions[0]))) {
                     new LoadSavedTask().execute();
-                    Toast.makeText(T(), "Permission granted", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), "Permission granted", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(T(), "Permission not granted", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), "Permission not granted", Toast.LENGTH_SHORT).show();
                     permissionRefused = true;
 
-                    androidx.appcompat.app.d_2.a_2 d = new androidx.appcompat.app.d_2.a_2(T());
+                    androidx.appcompat.app.d_2.a_2 d = new androidx.appcompat.app.d_2.a_2(requireContext());
                     d.a.d = "Allow permission";
-                    d.a.f = "Using this " + t(com.lanvevan.amoledwallpapers.R.string.app_name) + " app storage permission is required.\nPlease allow permission.";
+                    d.a.f = "Using this " + getString(com.lanvevan.amoledwallpapers.R.string.app_name) + " app storage permission is required.\nPlease allow permission.";
                     d.a.k = false;
                     d.a.g = "OK";
                     d.a.h = new PermissionRetryListener(SavedFragment.this);
@@ -111,8 +111,8 @@ public class SavedFragment extends n_2 {
     }
 
     @Override
-    public final void E() {
-        L = true;
+    public final void onResume() {
+        mCalled = true;
         // Runtime permissions don't exist below API 23, so the files are read directly.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             new LoadSavedTask().execute();
@@ -121,7 +121,7 @@ public class SavedFragment extends n_2 {
             // Every permission must be granted. If any one is missing, the whole set is requested,
             // unless it was refused already, and loading then waits for the result callback.
             for (String str : PermissionConstants.permissions) {
-                if (a_2.a(T(), str) != PackageManager.PERMISSION_GRANTED) {
+                if (a_2.a(requireContext(), str) != PackageManager.PERMISSION_GRANTED) {
                     hasPermissions = false;
                 }
             }
@@ -136,13 +136,13 @@ public class SavedFragment extends n_2 {
 
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.lanvevan.amoledwallpapers.R.layout.saved_fragment, container, false);
         this.recyclerView = view.findViewById(com.lanvevan.amoledwallpapers.R.id.rv_wall);
         this.emptyView = view.findViewById(com.lanvevan.amoledwallpapers.R.id.image_view_empty);
         this.progressBar = view.findViewById(com.lanvevan.amoledwallpapers.R.id.pb_wall);
 
-        j();
+        getActivity();
         GridLayoutManager gridLayoutManager = new GridLayoutManager();
         this.layoutManager = gridLayoutManager;
 
@@ -156,7 +156,7 @@ public class SavedFragment extends n_2 {
             }
         };
 
-        WallpaperAdapter newAdapter = new WallpaperAdapter(R(), this.savedWallpapers, new OnItemClickListener() {
+        WallpaperAdapter newAdapter = new WallpaperAdapter(requireActivity(), this.savedWallpapers, new OnItemClickListener() {
             @Override
             public final void onItemClick(int i) {
                 // The list is copied in adapter order, so the clicked index i points at the same
@@ -165,8 +165,8 @@ public class SavedFragment extends n_2 {
                 Constants.wallpaperList.addAll(savedWallpapers);
                 Constants.currentOffset = i;
 
-                Intent intent = new Intent(j(), FullscreenActivity.class);
-                Z(intent);
+                Intent intent = new Intent(getActivity(), FullscreenActivity.class);
+                startActivity(intent);
             }
         });
         this.adapter = newAdapter;
@@ -175,13 +175,13 @@ public class SavedFragment extends n_2 {
     }
 
     @Override
-    public final void x(Bundle bundle) {
-        super.x(bundle);
-        X();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public final void y(Menu menu, MenuInflater menuInflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menu.clear();
     }
 
@@ -196,7 +196,7 @@ public class SavedFragment extends n_2 {
         public final Void doInBackground(Void... params) {
             // listFiles returns null when the directory is missing or unreadable. The list then
             // stays empty and the empty view is shown.
-            File[] files = new File(Constants.getPicturesDirectory(SavedFragment.this.R())).listFiles();
+            File[] files = new File(Constants.getPicturesDirectory(SavedFragment.this.requireActivity())).listFiles();
             if (files != null) {
                 // Files are sorted with LastModifiedFileComparator.LASTMODIFIED_REVERSE before numbering, so ids follow that order.
                 Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);

@@ -1,4 +1,4 @@
-// Stand-in for the androidx fragment (androidx.fragment.app.Fragment); made-up member names as the app calls them.
+// Stand-in for the androidx fragment (androidx.fragment.app.Fragment).
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -17,8 +17,8 @@ public class Fragment {
     public int i = -1;
     /** Registrations run when the fragment attaches (p_2). */
     public final ArrayList<p_2> a0 = new ArrayList<>();
-    /** Set by onResume (E) overrides. */
-    public boolean L;
+    /** Set by onResume (the "super.onResume() was called" flag). */
+    public boolean mCalled;
     FragmentActivity host;
     int containerId;
     String tag;
@@ -31,38 +31,21 @@ public class Fragment {
         return null;
     }
 
-    /** onCreateView. */
-    public View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
-    }
-
     public void onCreate(Bundle savedInstanceState) {
-    }
-
-    /** onCreate. */
-    public void x(Bundle savedInstanceState) {
-        onCreate(savedInstanceState);
     }
 
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     }
 
-    /** onCreateOptionsMenu. */
-    public void y(Menu menu, MenuInflater inflater) {
-        onCreateOptionsMenu(menu, inflater);
-    }
-
-    /** onResume. */
-    public void E() {
-        L = true;
+    public void onResume() {
+        mCalled = true;
     }
 
     public void onPause() {
     }
 
-    /** setHasOptionsMenu(true). */
-    public final void X() {
-        hasMenu = true;
+    public final void setHasOptionsMenu(boolean hasMenu) {
+        this.hasMenu = hasMenu;
         if (host != null) {
             host.invalidateOptionsMenu();
         }
@@ -71,40 +54,31 @@ public class Fragment {
     /** Fragments held here are resumed, paused and removed with this one. */
     public final FragmentManager getChildFragmentManager() {
         if (children == null) {
-            children = new FragmentManager(R());
+            children = new FragmentManager(requireActivity());
         }
         return children;
     }
 
-    /** getActivity. */
-    public final FragmentActivity j() {
+    public final FragmentActivity getActivity() {
         return host;
     }
 
-    /** requireActivity. */
-    public final FragmentActivity R() {
+    public final FragmentActivity requireActivity() {
         if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
         return host;
     }
 
-    /** requireContext. */
-    public final Context T() {
-        return R();
+    public final Context requireContext() {
+        return requireActivity();
     }
 
-    /** getString. */
-    public final String t(int resId) {
-        return R().getString(resId);
+    public final String getString(int resId) {
+        return requireActivity().getString(resId);
     }
 
     public final void startActivity(Intent intent) {
-        R().startActivity(intent);
-    }
-
-    /** startActivity. */
-    public final void Z(Intent intent) {
-        startActivity(intent);
+        requireActivity().startActivity(intent);
     }
 }

@@ -9,18 +9,13 @@ import androidx.activity.result.ActivityResultRegistry;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class FragmentActivity extends Activity {
-    /** Activity result registry (permission requests). */
-    public final ActivityResultRegistry q = new ActivityResultRegistry(this);
-    /** Next local request number, used in registry keys. */
-    public final AtomicInteger p = new AtomicInteger();
+    /** Activity result registry (permission requests); ComponentActivity's field. */
+    public final ActivityResultRegistry mActivityResultRegistry = new ActivityResultRegistry(this);
+    /** Next local request number, used in registry keys; ComponentActivity's field. */
+    public final AtomicInteger mNextLocalRequestCode = new AtomicInteger();
     final FragmentManager fragments = new FragmentManager(this);
 
     public FragmentManager getSupportFragmentManager() {
-        return fragments;
-    }
-
-    /** getSupportFragmentManager. */
-    public final FragmentManager q() {
         return fragments;
     }
 
@@ -44,6 +39,6 @@ public class FragmentActivity extends Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        q.dispatch(requestCode, permissions, grantResults);
+        mActivityResultRegistry.dispatch(requestCode, permissions, grantResults);
     }
 }

@@ -22,8 +22,8 @@ public class FragmentManager {
         this.activity = activity;
     }
 
-    /** findFragmentById: the last added fragment in that container. */
-    public Fragment C(int id) {
+    /** The last added fragment in that container. */
+    public Fragment findFragmentById(int id) {
         for (int k = added.size() - 1; k >= 0; k--) {
             if (added.get(k).containerId == id) {
                 return added.get(k);
@@ -60,10 +60,10 @@ public class FragmentManager {
             registration.a();
         }
         fragment.a0.clear();
-        fragment.x(null);
+        fragment.onCreate(null);
         fragment.i = 1;
         ViewGroup container = activity.findViewById(containerId);
-        fragment.view = fragment.z(activity.getLayoutInflater(), container, null);
+        fragment.view = fragment.onCreateView(activity.getLayoutInflater(), container, null);
         if (fragment.view != null) {
             fragment.view.setVisibility(fragment.hidden ? View.GONE : View.VISIBLE);
             container.addView(fragment.view);
@@ -73,7 +73,7 @@ public class FragmentManager {
             fragment.children.resumed = resumed;
         }
         if (resumed) {
-            fragment.E();
+            fragment.onResume();
         }
     }
 
@@ -105,7 +105,7 @@ public class FragmentManager {
     void dispatchOptionsMenu(Menu menu, MenuInflater inflater) {
         for (Fragment fragment : new ArrayList<>(added)) {
             if (fragment.hasMenu && !fragment.hidden) {
-                fragment.y(menu, inflater);
+                fragment.onCreateOptionsMenu(menu, inflater);
             }
             if (fragment.children != null && !fragment.hidden) {
                 fragment.children.dispatchOptionsMenu(menu, inflater);
@@ -116,7 +116,7 @@ public class FragmentManager {
     void dispatchResume() {
         resumed = true;
         for (Fragment fragment : new ArrayList<>(added)) {
-            fragment.E();
+            fragment.onResume();
             if (fragment.children != null) {
                 fragment.children.dispatchResume();
             }

@@ -19,13 +19,7 @@ public abstract class FragmentTransaction {
         return this;
     }
 
-    /** replace. */
-    public final FragmentTransaction e(int containerId, Fragment fragment) {
-        return replace(containerId, fragment);
-    }
-
-    /** hide. */
-    public final FragmentTransaction l(Fragment fragment) {
+    public final FragmentTransaction hide(Fragment fragment) {
         ops.add(new Object[]{4, fragment, 0, null});
         return this;
     }
@@ -35,17 +29,11 @@ public abstract class FragmentTransaction {
         return this;
     }
 
-    /** addToBackStack. */
-    public final FragmentTransaction c(String name) {
+    public final FragmentTransaction addToBackStack(String name) {
         addToBackStack = true;
         backStackName = name;
         return this;
     }
 
     public abstract int commit();
-
-    /** commit. */
-    public final int g() {
-        return commit();
-    }
 }

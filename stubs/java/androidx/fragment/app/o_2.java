@@ -12,6 +12,6 @@ public final class o_2 {
 
     /** The host activity's result registry. */
     public final ActivityResultRegistry a() {
-        return fragment.R().q;
+        return fragment.requireActivity().mActivityResultRegistry;
     }
 }

@@ -22,7 +22,7 @@ public final class p_2 {
 
     /** Registers with the host's registry and stores the launcher. */
     public final void a() {
-        String key = "fragment_" + System.identityHashCode(fragment) + "_rq#" + fragment.R().p.getAndIncrement();
+        String key = "fragment_" + System.identityHashCode(fragment) + "_rq#" + fragment.requireActivity().mNextLocalRequestCode.getAndIncrement();
         launcherReference.set(registryProvider.a().c(key, fragment, contract, callback));
     }
 }

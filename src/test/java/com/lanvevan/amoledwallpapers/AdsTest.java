@@ -73,7 +73,7 @@ public class AdsTest {
         assertTrue(main.adContainer.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
         assertNotNull(withText(main.adContainer, "Ad stand-in-admob-banner"));
 
-        DashboardFragment dashboard = (DashboardFragment) main.q().C(R.id.frame_layout);
+        DashboardFragment dashboard = (DashboardFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         assertTrue(waitFor(() -> dashboard.latestFragment.recyclerView.getChildCount() > 0));
         dashboard.latestFragment.recyclerView.getChildAt(0).performClick();
         FullscreenActivity full = (FullscreenActivity) Launcher.start(

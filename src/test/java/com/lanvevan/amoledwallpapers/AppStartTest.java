@@ -26,7 +26,7 @@ public class AppStartTest {
         assertTrue(shown instanceof MainActivity);
         Toolbar toolbar = ((MainActivity) shown).toolbar;
         assertEquals("Latest", toolbar.getTitle().toString());
-        DashboardFragment dashboard = (DashboardFragment) ((MainActivity) shown).q().C(R.id.frame_layout);
+        DashboardFragment dashboard = (DashboardFragment) ((MainActivity) shown).getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         assertTrue(dashboard.activeFragment == dashboard.latestFragment);
         assertTrue(dashboard.latestFragment.swipeRefreshLayout.isShown());
     }

@@ -234,7 +234,7 @@ public class BrowseTest {
         MainActivity main = (MainActivity) AppDriver.startOnline();
         drawer(main, "Saved");
         shadowOf(Looper.getMainLooper()).idle();
-        SavedFragment s = (SavedFragment) main.q().C(R.id.frame_layout);
+        SavedFragment s = (SavedFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertArrayEquals(PermissionConstants.permissions, asked.requestedPermissions);
         shadowOf(app()).grantPermissions(asked.requestedPermissions);
@@ -259,7 +259,7 @@ public class BrowseTest {
         }
         new File(dir, "d.jpg").delete();
         drawer(main, "Saved");
-        assertTrue(waitFor(() -> ((SavedFragment) main.q().C(R.id.frame_layout)).emptyView.isShown()));
+        assertTrue(waitFor(() -> ((SavedFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout)).emptyView.isShown()));
     }
 
     /** B6 refused: the dialog's OK asks again, its Setting opens the app's settings. */
@@ -291,7 +291,7 @@ public class BrowseTest {
     }
 
     private static DashboardFragment dashboard(MainActivity main) {
-        return (DashboardFragment) main.q().C(R.id.frame_layout);
+        return (DashboardFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
     }
 
     /** Taps the drawer entry, the drawer opened by the toolbar's navigation button. */

@@ -76,7 +76,7 @@ public class FullscreenTest {
     /** Online start, then a tap on the Latest grid's cell at position. */
     private FullscreenActivity openFromLatest(int position) throws Exception {
         main = (MainActivity) AppDriver.startOnline();
-        ViewGroup grid = ((DashboardFragment) main.q().C(R.id.frame_layout)).latestFragment.recyclerView;
+        ViewGroup grid = ((DashboardFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout)).latestFragment.recyclerView;
         assertTrue(AppDriver.waitFor(() -> grid.getChildCount() > position));
         grid.getChildAt(position).performClick();
         return (FullscreenActivity) started();
@@ -86,9 +86,9 @@ public class FullscreenTest {
     private FullscreenActivity openFromSaved(int count) {
         main.drawerLayout.openDrawer(main.navigationView);
         AppDriver.withText(main.navigationView, "Saved").performClick();
-        assertTrue(AppDriver.waitFor(() -> main.q().C(R.id.frame_layout) instanceof SavedFragment
-                && ((SavedFragment) main.q().C(R.id.frame_layout)).recyclerView.getChildCount() == count));
-        ((SavedFragment) main.q().C(R.id.frame_layout)).recyclerView.getChildAt(0).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof SavedFragment
+                && ((SavedFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout)).recyclerView.getChildCount() == count));
+        ((SavedFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout)).recyclerView.getChildAt(0).performClick();
         return (FullscreenActivity) started();
     }
 
@@ -207,7 +207,7 @@ public class FullscreenTest {
         full.onBackPressed();
         assertTrue(full.isFinishing());
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
-        DashboardFragment dashboard = (DashboardFragment) main.q().C(R.id.frame_layout);
+        DashboardFragment dashboard = (DashboardFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         dashboard.bottomNavigation.setSelectedItemId(R.id.navigation_favorite);
         assertTrue(AppDriver.waitFor(() -> dashboard.favoriteFragment.recyclerView.isShown()));
         assertEquals(1, dashboard.favoriteFragment.favorites.size());

@@ -140,7 +140,7 @@ public class MainScreenTest {
         assertEquals("Latest", main.toolbar.getTitle().toString());
         assertEquals("v1.0", ((TextView) main.navigationView.findViewById(R.id.textVersion)).getText().toString());
         assertSame(main.admobBanner, main.adContainer.getChildAt(0));
-        DashboardFragment dash = (DashboardFragment) main.q().C(R.id.frame_layout);
+        DashboardFragment dash = (DashboardFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         View[] roots = {dash.latestFragment.swipeRefreshLayout, dash.latestFragment2.swipeRefresh,
                 dash.categoriesFragment.swipeRefreshLayout, dash.favoriteFragment.swipeRefreshLayout};
         Fragment[] tabs = {dash.latestFragment, dash.latestFragment2, dash.categoriesFragment, dash.favoriteFragment};
@@ -162,24 +162,24 @@ public class MainScreenTest {
     @Test
     public void drawerEntriesOpenTheirScreens() throws Exception {
         MainActivity main = (MainActivity) AppDriver.startOnline();
-        DashboardFragment first = (DashboardFragment) main.q().C(R.id.frame_layout);
+        DashboardFragment first = (DashboardFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
 
         drawer(main, "Abstract");
-        CategoryFragment category = (CategoryFragment) main.q().C(R.id.frame_layout);
+        CategoryFragment category = (CategoryFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         assertEquals(Constants.WALLPAPER_CATEGORY_ABSTRACT, category.categoryId);
         assertTrue(AppDriver.waitFor(() -> category.wallpapers.size() == 12));
         assertEquals("Abstract", main.toolbar.getTitle().toString());
         drawer(main, "Saved");
-        assertTrue(main.q().C(R.id.frame_layout) instanceof SavedFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof SavedFragment);
         assertEquals("Saved", main.toolbar.getTitle().toString());
         drawer(main, "More");
-        assertTrue(main.q().C(R.id.frame_layout) instanceof MorefromFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof MorefromFragment);
         WebView page = AppDriver.find(AppDriver.screen(main), WebView.class);
         assertEquals(Constants.adsModel.getDataModel().getDeveloper_acc_link(), shadowOf(page).getLastLoadedUrl());
         drawer(main, "Latest");
-        assertTrue(main.q().C(R.id.frame_layout) instanceof DashboardFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof DashboardFragment);
         assertEquals("Latest", main.toolbar.getTitle().toString());
-        assertNull(first.latestFragment.j());
+        assertNull(first.latestFragment.getActivity());
         drawer(main, "Share");
         assertEquals(STORE, shadowOf(main).getNextStartedActivity().getDataString());
         drawer(main, "Privacy Policy");
@@ -191,7 +191,7 @@ public class MainScreenTest {
         Launcher.goOffline();
         drawer(main, "More");
         assertEquals("Network problem, no data found!", ShadowToast.getTextOfLatestToast());
-        assertTrue(main.q().C(R.id.frame_layout) instanceof DashboardFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof DashboardFragment);
         Constants.adsModel = null;
         drawer(main, "Animal");
         assertEquals("This Section disabled by Admin", ShadowToast.getTextOfLatestToast());
@@ -209,7 +209,7 @@ public class MainScreenTest {
         drawer(main, "Saved");
         main.onBackPressed();
         AppDriver.waitFor(() -> true);
-        assertTrue(main.q().C(R.id.frame_layout) instanceof DashboardFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof DashboardFragment);
         assertEquals("Latest", main.toolbar.getTitle().toString());
 
         exitDialog(main).findViewById(R.id.linearCloseDialog).performClick();

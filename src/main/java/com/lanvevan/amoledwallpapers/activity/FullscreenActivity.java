@@ -124,8 +124,8 @@ public class FullscreenActivity extends j_2 {
     /**
      * Receives the result of the storage permission request started from hasStoragePermission.
      */
-    public final androidx.activity.result.d_2 permissionLauncher = q.c(
-            "activity_rq#" + p.getAndIncrement(),
+    public final androidx.activity.result.d_2 permissionLauncher = mActivityResultRegistry.c(
+            "activity_rq#" + mNextLocalRequestCode.getAndIncrement(),
             this,
             new e.b_2(),
             new PermissionHost() {

@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             MyApplication.appOpenManager.setSuppressed(true);
         }
 
-        q();
+        getSupportFragmentManager();
         toolbar = findViewById(R.id.toolbar);
         v(toolbar);
 
@@ -277,11 +277,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * R.id.frame_layout. Every caller passes a newly created fragment instance.
      */
     public final void showFragment(Fragment fragment) {
-        FragmentManager fragmentManager = q();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.e(R.id.frame_layout, fragment);
-        transaction.c(null);
-        transaction.g();
+        transaction.replace(R.id.frame_layout, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     /**
@@ -356,7 +356,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else {
             // From the Saved screen, back returns to Latest and resets the title instead of
             // offering to exit.
-            if (q().C(R.id.frame_layout) instanceof SavedFragment) {
+            if (getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof SavedFragment) {
                 if (u() != null) {
                     u().q(getString(R.string.latest));
                 }
