@@ -15,6 +15,6 @@ public final class PermissionRetryListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Asks again for the full PermissionConstants.permissions set through the fragment's
         // launcher, so the result reaches the same callback.
-        callback.permissionLauncher.a(PermissionConstants.permissions);
+        callback.permissionLauncher.launch(PermissionConstants.permissions);
     }
 }

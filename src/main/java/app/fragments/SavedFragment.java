@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.o_2;
 import androidx.fragment.app.p_2;
@@ -29,7 +31,6 @@ import com.lanvevan.amoledwallpapers.activity.FullscreenActivity;
 import com.lanvevan.amoledwallpapers.model.WallpaperByCategoryList;
 import com.lanvevan.amoledwallpapers.utils.Constants;
 
-import e.b_2;
 import e0.a_2;
 
 import java.io.File;
@@ -61,10 +62,10 @@ public class SavedFragment extends Fragment {
 
 
     public SavedFragment() {
-        b_2 contract = new b_2();
-        androidx.activity.result.b_2 resultCallback = new androidx.activity.result.b_2() {
+        ActivityResultContracts.RequestMultiplePermissions contract = new ActivityResultContracts.RequestMultiplePermissions();
+        ActivityResultCallback resultCallback = new ActivityResultCallback() {
             @Override
-            public final void a(Object result) {
+            public final void onActivityResult(Object result) {
                 // Only the first entry of PermissionConstants.permissions decides the outcome. On
                 // refusal, a dialog offers a new request (PermissionRetryListener) or the app's
                 // settings screen (OpenSettingsListener).
@@ -126,7 +127,7 @@ public class SavedFragment extends Fragment {
                 }
             }
             if (!hasPermissions && !permissionRefused) {
-                permissionLauncher.a(PermissionConstants.permissions);
+                permissionLauncher.launch(PermissionConstants.permissions);
             }
             if (hasPermissions) {
                 new LoadSavedTask().execute();

@@ -3,26 +3,28 @@ package androidx.activity.result;
 
 import android.app.Activity;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import java.util.HashMap;
 
 public final class ActivityResultRegistry {
     final Activity activity;
     final HashMap<String, Integer> codes = new HashMap<>();
-    final HashMap<Integer, d_2> launchers = new HashMap<>();
-    final HashMap<Integer, b_2> callbacks = new HashMap<>();
+    final HashMap<Integer, ActivityResultLauncher> launchers = new HashMap<>();
+    final HashMap<Integer, ActivityResultCallback> callbacks = new HashMap<>();
 
     public ActivityResultRegistry(Activity activity) {
         this.activity = activity;
     }
 
-    /** register(key, lifecycleOwner, contract, callback); results are delivered as they arrive. */
-    public final d_2 c(String key, Object owner, e.b_2 contract, b_2 callback) {
+    /** Results are delivered as they arrive. */
+    public final ActivityResultLauncher register(String key, Object owner, ActivityResultContracts.RequestMultiplePermissions contract, ActivityResultCallback callback) {
         Integer code = codes.get(key);
         if (code == null) {
             code = codes.size() + 1;
             codes.put(key, code);
         }
-        d_2 launcher = new d_2(this, code, contract);
+        ActivityResultLauncher launcher = new ActivityResultLauncher(this, code, contract);
         launchers.put(code, launcher);
         callbacks.put(code, callback);
         return launcher;
@@ -30,9 +32,9 @@ public final class ActivityResultRegistry {
 
     /** Hands a permission result to the callback registered for the request code. */
     public final void dispatch(int requestCode, String[] permissions, int[] grantResults) {
-        b_2 callback = callbacks.get(requestCode);
+        ActivityResultCallback callback = callbacks.get(requestCode);
         if (callback != null) {
-            callback.a(launchers.get(requestCode).contract.c(permissions, grantResults));
+            callback.onActivityResult(launchers.get(requestCode).contract.parseResult(permissions, grantResults));
         }
     }
 }

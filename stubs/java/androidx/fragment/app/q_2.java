@@ -1,7 +1,7 @@
 // Stand-in for the fragment's result launcher wrapper (Fragment.registerForActivityResult's launcher).
 package androidx.fragment.app;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -12,8 +12,7 @@ public final class q_2 {
         this.launcherReference = launcherReference;
     }
 
-    /** launch. */
-    public final void a(Object input) {
-        ((d_2) launcherReference.get()).a(input);
+    public final void launch(Object input) {
+        ((ActivityResultLauncher) launcherReference.get()).launch(input);
     }
 }

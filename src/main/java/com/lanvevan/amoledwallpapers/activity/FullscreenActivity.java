@@ -36,6 +36,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
@@ -124,13 +127,13 @@ public class FullscreenActivity extends j_2 {
     /**
      * Receives the result of the storage permission request started from hasStoragePermission.
      */
-    public final androidx.activity.result.d_2 permissionLauncher = mActivityResultRegistry.c(
+    public final ActivityResultLauncher permissionLauncher = mActivityResultRegistry.register(
             "activity_rq#" + mNextLocalRequestCode.getAndIncrement(),
             this,
-            new e.b_2(),
+            new ActivityResultContracts.RequestMultiplePermissions(),
             new PermissionHost() {
                 @Override
-                public final void a(Object result) {
+                public final void onActivityResult(Object result) {
                     Map grants = (Map) result;
                     // Only the first entry of PermissionConstants.permissions decides the outcome;
                     // the other entries are not looked at here.
@@ -619,7 +622,7 @@ public class FullscreenActivity extends j_2 {
     /**
      * The permission-result callback; the retry and settings buttons reach the activity through it.
      */
-    public abstract class PermissionHost implements androidx.activity.result.b_2 {
+    public abstract class PermissionHost implements ActivityResultCallback {
         public final FullscreenActivity activity = FullscreenActivity.this;
     }
 
@@ -955,7 +958,7 @@ public class FullscreenActivity extends j_2 {
 
         if (!allGranted) {
             // The launcher's callback runs pendingAction if the first permission is granted.
-            activity.permissionLauncher.a(PermissionConstants.permissions);
+            activity.permissionLauncher.launch(PermissionConstants.permissions);
             ret = false;
         }
         return ret;

@@ -17,6 +17,6 @@ public final class RetryPermissionListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        host.activity.permissionLauncher.a(PermissionConstants.permissions);
+        host.activity.permissionLauncher.launch(PermissionConstants.permissions);
     }
 }
