@@ -12,13 +12,7 @@ public final class ActionBar {
         bar.setDisplayHomeAsUpEnabled(enabled);
     }
 
-    /** setDisplayHomeAsUpEnabled. */
-    public void m(boolean enabled) {
-        setDisplayHomeAsUpEnabled(enabled);
-    }
-
-    /** setTitle. */
-    public void q(CharSequence title) {
+    public void setTitle(CharSequence title) {
         bar.setTitle(title);
     }
 }

@@ -13,12 +13,12 @@ import androidx.appcompat.widget.Toolbar;
 import com.lanvevan.amoledwallpapers.R;
 import com.lanvevan.amoledwallpapers.utils.Constants;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the app version and opens the privacy policy screen.
  */
-public class AboutUsActivity extends j_2
+public class AboutUsActivity extends AppCompatActivity
 {
     public double appVersion;
     public Toolbar toolbar;
@@ -31,11 +31,11 @@ public class AboutUsActivity extends j_2
         toolbar = findViewById(R.id.toolbar_about);
         toolbar.setTitle(getString(R.string.menu_about));
 
-        v(toolbar);
-        if (u() != null)
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null)
         {
             // The up arrow enabled here is handled in onOptionsItemSelected as a back press.
-            u().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         versionText = findViewById(R.id.version);

@@ -38,7 +38,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core2.InterstitialAdManager;
 import app.core2.OnItemClickListener;
@@ -49,7 +49,7 @@ import java.util.ArrayList;
  * Paged grid of wallpapers for Constants.searchQuery, with pull-to-refresh, a retry button and an
  * optional banner ad.
  */
-public class CategoryImageActivity extends j_2
+public class CategoryImageActivity extends AppCompatActivity
 {
     public com.google.android.gms.ads.AdView admobAdView;
     public AdView facebookAdView;
@@ -92,10 +92,10 @@ public class CategoryImageActivity extends j_2
         toolbar = findViewById(R.id.toolbar_wall_by_cat);
         toolbar.setTitle(Constants.appName);
 
-        v(toolbar);
-        if (u() != null)
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null)
         {
-            u().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         adsBannerContainer = findViewById(R.id.linearAdsBanner);

@@ -73,7 +73,7 @@ import com.like.LikeButton;
 import com.like.OnLikeListener;
 import com.nex3z.flowlayout.FlowLayout;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h6.d3_2;
 import h6.e3_2;
@@ -95,7 +95,7 @@ import api.ApiService;
  * Full-screen pager over Constants.wallpaperList, starting at Constants.currentOffset, with
  * set-as, share, save, delete, favorite and tag actions for the page shown.
  */
-public class FullscreenActivity extends j_2 {
+public class FullscreenActivity extends AppCompatActivity {
     public static final int INITIAL_INDEX = 0;
 
     public Bitmap currentBitmap;
@@ -169,9 +169,9 @@ public class FullscreenActivity extends j_2 {
         // Initialize Toolbar
         toolbar = (Toolbar) findViewById(R.id.toolbar_wall_details);
         toolbar.setTitle("");
-        v(this.toolbar);
-        if (u() != null) {
-            u().m(true);
+        setSupportActionBar(this.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         favoritesHelper = new FavoritesDatabase(this);

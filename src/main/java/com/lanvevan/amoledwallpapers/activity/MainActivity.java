@@ -37,7 +37,7 @@ import app.fragments.MorefromFragment;
 import app.fragments.SavedFragment;
 
 import appcompat.ActionBarDrawerToggle;
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.ExitClickListener;
 import callbacks.RateAppClickListener;
@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         getSupportFragmentManager();
         toolbar = findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
         SharedPreferences sharedPreferences = getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
         boolean isFirstRun = sharedPreferences.getBoolean("isFirstRun", true);
@@ -357,8 +357,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // From the Saved screen, back returns to Latest and resets the title instead of
             // offering to exit.
             if (getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof SavedFragment) {
-                if (u() != null) {
-                    u().q(getString(R.string.latest));
+                if (getSupportActionBar() != null) {
+                    getSupportActionBar().setTitle(getString(R.string.latest));
                 }
                 showFragment(new DashboardFragment());
             } else {
@@ -397,8 +397,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         switch (item.getItemId()) {
 
             case R.id.nav_latest: {
-                if (u() != null) {
-                    u().q(getString(R.string.latest));
+                if (getSupportActionBar() != null) {
+                    getSupportActionBar().setTitle(getString(R.string.latest));
                 }
                 showFragment(new DashboardFragment());
             }
@@ -406,8 +406,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             case R.id.nav_abstract: {
                 if (Constants.adsModel != null && Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
-                    if (u() != null) {
-                        u().q(getString(R.string.nav_abstract));
+                    if (getSupportActionBar() != null) {
+                        getSupportActionBar().setTitle(getString(R.string.nav_abstract));
 
                     }
                     showFragment(CategoryFragment.newInstance(Constants.WALLPAPER_CATEGORY_ABSTRACT));
@@ -419,8 +419,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             case R.id.nav_animal: {
                 if (Constants.adsModel != null && Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
-                    if (u() != null) {
-                        u().q(getString(R.string.nav_animal));
+                    if (getSupportActionBar() != null) {
+                        getSupportActionBar().setTitle(getString(R.string.nav_animal));
 
                     }
                     showFragment(CategoryFragment.newInstance(Constants.WALLPAPER_CATEGORY_ANIMAL));
@@ -432,8 +432,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             case R.id.nav_dark_logo: {
                 if (Constants.adsModel != null && Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
-                    if (u() != null) {
-                        u().q(getString(R.string.nav_batmanlogo));
+                    if (getSupportActionBar() != null) {
+                        getSupportActionBar().setTitle(getString(R.string.nav_batmanlogo));
 
                     }
                     showFragment(CategoryFragment.newInstance(Constants.WALLPAPER_CATEGORY_DARKLOGO));
@@ -445,8 +445,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             case R.id.nav_black_pink: {
                 if (Constants.adsModel != null && Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
-                    if (u() != null) {
-                        u().q(getString(R.string.nav_bnp));
+                    if (getSupportActionBar() != null) {
+                        getSupportActionBar().setTitle(getString(R.string.nav_bnp));
 
                     }
                     showFragment(CategoryFragment.newInstance(Constants.WALLPAPER_CATEGORY_BLACKANDPINK));
@@ -458,8 +458,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             case R.id.nav_car: {
                 if (Constants.adsModel != null && Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
-                    if (u() != null) {
-                        u().q(getString(R.string.nav_car));
+                    if (getSupportActionBar() != null) {
+                        getSupportActionBar().setTitle(getString(R.string.nav_car));
 
                     }
                     showFragment(CategoryFragment.newInstance(Constants.WALLPAPER_CATEGORY_CARS));
@@ -471,8 +471,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             case R.id.nav_deadpool: {
                 if (Constants.adsModel != null && Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
-                    if (u() != null) {
-                        u().q(getString(R.string.nav_deadpool));
+                    if (getSupportActionBar() != null) {
+                        getSupportActionBar().setTitle(getString(R.string.nav_deadpool));
 
                     }
                     showFragment(CategoryFragment.newInstance(Constants.WALLPAPER_CATEGORY_DEADPOOL));
@@ -484,8 +484,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             case R.id.nav_gta: {
                 if (Constants.adsModel != null && Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
-                    if (u() != null) {
-                        u().q(getString(R.string.nav_gta));
+                    if (getSupportActionBar() != null) {
+                        getSupportActionBar().setTitle(getString(R.string.nav_gta));
 
                     }
                     showFragment(CategoryFragment.newInstance(Constants.WALLPAPER_CATEGORY_GTA));
@@ -497,8 +497,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             case R.id.nav_horror: {
                 if (Constants.adsModel != null && Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
-                    if (u() != null) {
-                        u().q(getString(R.string.nav_horror));
+                    if (getSupportActionBar() != null) {
+                        getSupportActionBar().setTitle(getString(R.string.nav_horror));
 
                     }
                     showFragment(CategoryFragment.newInstance(Constants.WALLPAPER_CATEGORY_HORROR));
@@ -510,8 +510,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             case R.id.nav_minimal: {
                 if (Constants.adsModel != null && Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
-                    if (u() != null) {
-                        u().q(getString(R.string.nav_minimal));
+                    if (getSupportActionBar() != null) {
+                        getSupportActionBar().setTitle(getString(R.string.nav_minimal));
                     }
                     showFragment(CategoryFragment.newInstance(Constants.WALLPAPER_CATEGORY_MINIMAL));
                 } else {
@@ -522,9 +522,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             case R.id.nav_motorbike: {
                 if (Constants.adsModel != null && Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
-                    if (u() != null) {
+                    if (getSupportActionBar() != null) {
 
-                        u().q(getString(R.string.nav_motobike));
+                        getSupportActionBar().setTitle(getString(R.string.nav_motobike));
 
                     }
                     showFragment(CategoryFragment.newInstance(Constants.WALLPAPER_CATEGORY_BIKE));
@@ -536,8 +536,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             case R.id.nav_mountain: {
                 if (Constants.adsModel != null && Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
-                    if (u() != null) {
-                        u().q(getString(R.string.nav_mountain));
+                    if (getSupportActionBar() != null) {
+                        getSupportActionBar().setTitle(getString(R.string.nav_mountain));
 
                     }
                     showFragment(CategoryFragment.newInstance(Constants.WALLPAPER_CATEGORY_MOUNTAIN));
@@ -549,9 +549,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             case R.id.nav_nature: {
                 if (Constants.adsModel != null && Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
-                    if (u() != null) {
+                    if (getSupportActionBar() != null) {
 
-                        u().q(getString(R.string.nav_nature));
+                        getSupportActionBar().setTitle(getString(R.string.nav_nature));
                     }
                     showFragment(CategoryFragment.newInstance(Constants.WALLPAPER_CATEGORY_NATURE));
                 } else {
@@ -562,8 +562,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             case R.id.nav_pokemon: {
                 if (Constants.adsModel != null && Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
-                    if (u() != null) {
-                        u().q(getString(R.string.nav_pokemon));
+                    if (getSupportActionBar() != null) {
+                        getSupportActionBar().setTitle(getString(R.string.nav_pokemon));
 
                     }
                     showFragment(CategoryFragment.newInstance(Constants.WALLPAPER_CATEGORY_POKEMON));
@@ -575,8 +575,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             case R.id.nav_rick_and_morty: {
                 if (Constants.adsModel != null && Constants.adsModel.getDataModel().getSync_wallpapers().equals("true")) {
-                    if (u() != null) {
-                        u().q(getString(R.string.nav_rk));
+                    if (getSupportActionBar() != null) {
+                        getSupportActionBar().setTitle(getString(R.string.nav_rk));
 
                     }
                     showFragment(CategoryFragment.newInstance(Constants.WALLPAPER_CATEGORY_RICKANDMORTY));
@@ -587,8 +587,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             break;
 
             case R.id.nav_saved: {
-                if (u() != null) {
-                    u().q(getString(R.string.menu_saved));
+                if (getSupportActionBar() != null) {
+                    getSupportActionBar().setTitle(getString(R.string.menu_saved));
                 }
                 showFragment(new SavedFragment());
             }

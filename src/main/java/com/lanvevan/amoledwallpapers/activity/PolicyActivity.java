@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.PolicyWebChromeClient;
 import callbacks.PolicyWebViewClient;
@@ -30,9 +30,9 @@ public class PolicyActivity extends AppCompatActivity {
         setContentView(R.layout.activity_privacy_policy);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.menu_pp));
-        v(toolbar);
-        if (u() != null) {
-            u().m(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         }
         webView = findViewById(R.id.webView);

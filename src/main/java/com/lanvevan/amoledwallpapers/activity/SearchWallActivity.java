@@ -39,7 +39,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ import java.util.ArrayList;
  * Lists search results for Constants.selectedCategoryId in a grid, page by page, with
  * pull-to-refresh, a retry button and an optional banner ad.
  */
-public class SearchWallActivity extends j_2 {
+public class SearchWallActivity extends AppCompatActivity {
     public Toolbar toolbar;
 
     public RecyclerView recyclerView;
@@ -107,9 +107,9 @@ public class SearchWallActivity extends j_2 {
         setContentView(R.layout.activity_search);
         toolbar = (Toolbar) findViewById(R.id.toolbar_wall_by_cat);
         toolbar.setTitle(Constants.selectedCategoryId);
-        v(toolbar);
-        if (u() != null) {
-            u().m(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         emptyView = findViewById(R.id.image_view_empty);
         errorLayout = (LinearLayout) findViewById(R.id.linearError);

@@ -19,13 +19,13 @@ import com.lanvevan.amoledwallpapers.utils.Constants;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * First screen. With a network it fetches the ad and app status, and AppStatusCallback continues
  * from there. Offline, it waits about two seconds and then opens MainActivity.
  */
-public class SplashActivity extends j_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public final boolean splashActive = true;
     public final int splashDuration = 2000; // 2 seconds
