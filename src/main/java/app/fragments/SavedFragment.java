@@ -77,16 +77,16 @@ public class SavedFragment extends Fragment {
                     Toast.makeText(requireContext(), "Permission not granted", Toast.LENGTH_SHORT).show();
                     permissionRefused = true;
 
-                    androidx.appcompat.app.d_2.a_2 d = new androidx.appcompat.app.d_2.a_2(requireContext());
-                    d.a.d = "Allow permission";
-                    d.a.f = "Using this " + getString(com.lanvevan.amoledwallpapers.R.string.app_name) + " app storage permission is required.\nPlease allow permission.";
-                    d.a.k = false;
-                    d.a.g = "OK";
-                    d.a.h = new PermissionRetryListener(SavedFragment.this);
-                    d.a.i = "Setting";
-                    d.a.j = new OpenSettingsListener(SavedFragment.this);
+                    androidx.appcompat.app.AlertDialog.Builder d = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
+                    d.P.mTitle = "Allow permission";
+                    d.P.mMessage = "Using this " + getString(com.lanvevan.amoledwallpapers.R.string.app_name) + " app storage permission is required.\nPlease allow permission.";
+                    d.P.mCancelable = false;
+                    d.P.mPositiveButtonText = "OK";
+                    d.P.mPositiveButtonListener = new PermissionRetryListener(SavedFragment.this);
+                    d.P.mNegativeButtonText = "Setting";
+                    d.P.mNegativeButtonListener = new OpenSettingsListener(SavedFragment.this);
 
-                    d.a().show();
+                    d.create().show();
 
                 }
             }

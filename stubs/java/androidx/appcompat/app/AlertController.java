@@ -4,14 +4,13 @@ package androidx.appcompat.app;
 import android.content.DialogInterface;
 
 public final class AlertController {
-    /** AlertParams: d title, f message, g/h positive button, i/j negative button, k cancelable. */
-    public static final class b_2 {
-        public CharSequence d;
-        public CharSequence f;
-        public CharSequence g;
-        public DialogInterface.OnClickListener h;
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
-        public boolean k = true;
+    public static final class AlertParams {
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
+        public boolean mCancelable = true;
     }
 }

@@ -146,16 +146,16 @@ public class FullscreenActivity extends AppCompatActivity {
                         Toast.makeText(FullscreenActivity.this, "Permission not granted", Toast.LENGTH_SHORT).show();
                         // On denial a non-cancelable dialog offers a retry or the system settings;
                         // nothing is saved, shared or set.
-                        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(FullscreenActivity.this);
-                        AlertController.b_2 params = builder.a;
-                        params.d = "Allow permission";
-                        params.f = "Using this " + getString(R.string.app_name) + " app storage permission is required.\nPlease allow permission.";
-                        params.k = false;
-                        params.i = "OK";
-                        params.j = new RetryPermissionListener(this);
-                        params.g = "Setting";
-                        params.h = new OpenSettingsListener(this);
-                        builder.a().show();
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(FullscreenActivity.this);
+                        AlertController.AlertParams params = builder.P;
+                        params.mTitle = "Allow permission";
+                        params.mMessage = "Using this " + getString(R.string.app_name) + " app storage permission is required.\nPlease allow permission.";
+                        params.mCancelable = false;
+                        params.mNegativeButtonText = "OK";
+                        params.mNegativeButtonListener = new RetryPermissionListener(this);
+                        params.mPositiveButtonText = "Setting";
+                        params.mPositiveButtonListener = new OpenSettingsListener(this);
+                        builder.create().show();
                     }
                 }
             }

@@ -93,13 +93,13 @@ public class SplashActivity extends AppCompatActivity {
      * Both buttons finish this activity.
      */
     public final void showUpdateDialog(){
-        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(this);
-        builder.a.d = "Update App";
-        builder.a.f = "To enjoy new features of app. You need to update app please kindly update your app!";
-        builder.a.k = false;
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.P.mTitle = "Update App";
+        builder.P.mMessage = "To enjoy new features of app. You need to update app please kindly update your app!";
+        builder.P.mCancelable = false;
 
-        builder.a.g = "Update";
-        builder.a.h = new DialogInterface.OnClickListener(){
+        builder.P.mPositiveButtonText = "Update";
+        builder.P.mPositiveButtonListener = new DialogInterface.OnClickListener(){
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 String appPackageName = SplashActivity.this.getPackageName();
@@ -107,14 +107,14 @@ public class SplashActivity extends AppCompatActivity {
                 SplashActivity.this.finish();
             }
         };
-        builder.a.i = "Cancel";
-        builder.a.j = new DialogInterface.OnClickListener(){
+        builder.P.mNegativeButtonText = "Cancel";
+        builder.P.mNegativeButtonListener = new DialogInterface.OnClickListener(){
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
                 SplashActivity.this.finish();
             }
         };
-        builder.a().show();
+        builder.create().show();
     }
 }
