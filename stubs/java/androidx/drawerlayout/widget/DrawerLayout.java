@@ -11,14 +11,12 @@ import java.util.ArrayList;
 
 public class DrawerLayout extends FrameLayout {
     /** Drawer listeners. */
-    public ArrayList<DrawerListener> B;
+    public ArrayList<DrawerListener> mListeners;
 
     public interface DrawerListener {
-        /** onDrawerOpened. */
-        void a();
+        void onDrawerOpened(View drawerView);
 
-        /** onDrawerClosed. */
-        void d();
+        void onDrawerClosed(View drawerView);
     }
 
     public DrawerLayout(Context context, AttributeSet attrs) {
@@ -40,8 +38,7 @@ public class DrawerLayout extends FrameLayout {
         return gravity == -1 ? 0 : Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
     }
 
-    /** findDrawerWithGravity. */
-    public View e(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int k = 0; k < getChildCount(); k++) {
             if (side(getChildAt(k)) == wanted) {
@@ -51,30 +48,29 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    /** isDrawerOpen. */
-    public static boolean n(View drawer) {
+    /** Static here, as the app calls it. */
+    public static boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
     public void openDrawer(View drawer) {
         drawer.setVisibility(VISIBLE);
         drawer.bringToFront();
-        if (B != null) {
-            for (DrawerListener listener : new ArrayList<>(B)) {
-                listener.a();
+        if (mListeners != null) {
+            for (DrawerListener listener : new ArrayList<>(mListeners)) {
+                listener.onDrawerOpened(drawer);
             }
         }
     }
 
-    /** closeDrawers. */
-    public void c() {
+    public void closeDrawers() {
         for (int k = 0; k < getChildCount(); k++) {
             View child = getChildAt(k);
-            if (side(child) != 0 && n(child)) {
+            if (side(child) != 0 && isDrawerOpen(child)) {
                 child.setVisibility(GONE);
-                if (B != null) {
-                    for (DrawerListener listener : new ArrayList<>(B)) {
-                        listener.d();
+                if (mListeners != null) {
+                    for (DrawerListener listener : new ArrayList<>(mListeners)) {
+                        listener.onDrawerClosed(child);
                     }
                 }
             }

@@ -204,7 +204,7 @@ public class MainScreenTest {
 
         openDrawer(main);
         main.onBackPressed();
-        assertFalse(DrawerLayout.n(main.navigationView));
+        assertFalse(DrawerLayout.isDrawerOpen(main.navigationView));
         assertEquals(null, ShadowDialog.getLatestDialog());
         drawer(main, "Saved");
         main.onBackPressed();
@@ -265,7 +265,7 @@ public class MainScreenTest {
                 main.toolbar.getChildAt(k).performClick();
             }
         }
-        assertTrue(DrawerLayout.n(main.navigationView));
+        assertTrue(DrawerLayout.isDrawerOpen(main.navigationView));
     }
 
     /** Taps a drawer entry; the drawer is closed after it. */
@@ -273,6 +273,6 @@ public class MainScreenTest {
         openDrawer(main);
         AppDriver.withText(main.navigationView, entry).performClick();
         AppDriver.waitFor(() -> true);
-        assertFalse(DrawerLayout.n(main.navigationView));
+        assertFalse(DrawerLayout.isDrawerOpen(main.navigationView));
     }
 }

@@ -1,34 +1,36 @@
 package com.lanvevan.amoledwallpapers.activity;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import appcompat.ActionBarDrawerToggle;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 /**
- * a() and d() set opposite end values, 1.0 and 0.0. They pair them with description resources g_3
- * and f, the same pairing onCreate picks by drawer state.
+ * onDrawerOpened and onDrawerClosed set opposite end values, 1.0 and 0.0. They pair them with
+ * description resources mCloseDrawerContentDescRes and mOpenDrawerContentDescRes, the same pairing
+ * onCreate picks by drawer state.
  */
 public final class DrawerToggle extends ActionBarDrawerToggle {
 
 
     @Override
-    public final  void a() {
+    public final  void onDrawerOpened(View drawerView) {
 
 
-        this.e(1.0f);
-        if (this.e)
+        this.setPosition(1.0f);
+        if (this.mDrawerIndicatorEnabled)
 
-            a.e(this.g_3);
+            mActivityImpl.setActionBarDescription(this.mCloseDrawerContentDescRes);
     }
     @Override
-    public final void d() {
+    public final void onDrawerClosed(View drawerView) {
 
-        this.e(0.0f);
-        if (this.e)
-            a.e(this.f);
+        this.setPosition(0.0f);
+        if (this.mDrawerIndicatorEnabled)
+            mActivityImpl.setActionBarDescription(this.mOpenDrawerContentDescRes);
 
     }
     public DrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {

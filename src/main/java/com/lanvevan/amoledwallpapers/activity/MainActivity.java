@@ -36,7 +36,7 @@ import app.fragments.DashboardFragment;
 import app.fragments.MorefromFragment;
 import app.fragments.SavedFragment;
 
-import appcompat.ActionBarDrawerToggle;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.ExitClickListener;
@@ -182,26 +182,26 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         drawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new DrawerToggle(this, drawerLayout, toolbar);
         // Registers the toggle as a drawer listener and syncs its indicator with the drawer state
-        if (drawerLayout.B == null) {
-            drawerLayout.B = new ArrayList<>();
+        if (drawerLayout.mListeners == null) {
+            drawerLayout.mListeners = new ArrayList<>();
         }
-        drawerLayout.B.add(toggle);
-        DrawerLayout toggleLayout = toggle.b;
+        drawerLayout.mListeners.add(toggle);
+        DrawerLayout toggleLayout = toggle.mDrawerLayout;
         // 8388611 is Gravity.START. The start value is 1.0 when the start drawer is already open,
         // for example after recreation, and 0.0 otherwise.
-        View startDrawer = toggleLayout.e(8388611);
-        toggle.e((startDrawer != null && DrawerLayout.n(startDrawer)) ? 1.0F : 0.0F);
-        View currentStartDrawer = toggleLayout.e(8388611);
-        // The same open/closed test picks the description resource: g_3 when open and f when
-        // closed, the same pairing DrawerToggle uses.
-        int descriptionRes = (currentStartDrawer != null && DrawerLayout.n(currentStartDrawer)) ? toggle.g_3 : toggle.f;
-        if (!toggle.h && !toggle.a.a()) {
+        View startDrawer = toggleLayout.findDrawerWithGravity(8388611);
+        toggle.setPosition((startDrawer != null && DrawerLayout.isDrawerOpen(startDrawer)) ? 1.0F : 0.0F);
+        View currentStartDrawer = toggleLayout.findDrawerWithGravity(8388611);
+        // The same open/closed test picks the description resource: mCloseDrawerContentDescRes when
+        // open and mOpenDrawerContentDescRes when closed, the same pairing DrawerToggle uses.
+        int descriptionRes = (currentStartDrawer != null && DrawerLayout.isDrawerOpen(currentStartDrawer)) ? toggle.mCloseDrawerContentDescRes : toggle.mOpenDrawerContentDescRes;
+        if (!toggle.mWarnedForDisplayHomeAsUp && !toggle.mActivityImpl.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            // Setting h after logging keeps this warning to one occurrence per toggle.
-            toggle.h = true;
+            // Setting mWarnedForDisplayHomeAsUp after logging keeps this warning to one occurrence per toggle.
+            toggle.mWarnedForDisplayHomeAsUp = true;
         }
-        toggle.a.c(toggle.c, descriptionRes);
+        toggle.mActivityImpl.setActionBarUpIndicator(toggle.mSlider, descriptionRes);
 
         navigationView  = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -350,9 +350,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Back is handled in order: an open start drawer first, then the Saved screen, and only
         // then the exit dialog.
-        View startDrawer = drawerLayout.e(8388611);
-        if (startDrawer != null && DrawerLayout.n(startDrawer)) {
-            drawerLayout.c();
+        View startDrawer = drawerLayout.findDrawerWithGravity(8388611);
+        if (startDrawer != null && DrawerLayout.isDrawerOpen(startDrawer)) {
+            drawerLayout.closeDrawers();
         } else {
             // From the Saved screen, back returns to Latest and resets the title instead of
             // offering to exit.
@@ -624,7 +624,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             break;
         }
         // Runs after every id, including ones not listed in the switch.
-        drawerLayout.c();
+        drawerLayout.closeDrawers();
         return true;
     }
 

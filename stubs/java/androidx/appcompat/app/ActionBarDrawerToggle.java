@@ -1,5 +1,5 @@
 // Stand-in for the drawer toggle (androidx.appcompat.app.ActionBarDrawerToggle): the toolbar's navigation button opens and closes the start drawer.
-package appcompat;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.graphics.Canvas;
@@ -15,37 +15,35 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 public abstract class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     /** Toolbar delegate. */
-    public final Delegate a;
-    public final DrawerLayout b;
+    public final Delegate mActivityImpl;
+    public final DrawerLayout mDrawerLayout;
     /** The indicator drawable. */
-    public final ArrowDrawable c = new ArrowDrawable();
-    /** Drawer indicator enabled. */
-    public boolean e = true;
-    /** Content descriptions for closed (f) and open (g_3); none given here. */
-    public int f;
-    public int g_3;
-    /** Warned that the navigation icon is hidden. */
-    public boolean h;
+    public final ArrowDrawable mSlider = new ArrowDrawable();
+    public boolean mDrawerIndicatorEnabled = true;
+    /** Content descriptions while closed ("open drawer") and while open ("close drawer"); none given here. */
+    public int mOpenDrawerContentDescRes;
+    public int mCloseDrawerContentDescRes;
+    public boolean mWarnedForDisplayHomeAsUp;
 
     public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
-        a = new Delegate(toolbar);
-        b = drawerLayout;
+        mActivityImpl = new Delegate(toolbar);
+        mDrawerLayout = drawerLayout;
         toolbar.setNavigationOnClickListener(v -> {
-            View drawer = b.e(Gravity.START);
-            if (e && drawer != null) {
-                if (DrawerLayout.n(drawer)) {
-                    b.c();
+            View drawer = mDrawerLayout.findDrawerWithGravity(Gravity.START);
+            if (mDrawerIndicatorEnabled && drawer != null) {
+                if (DrawerLayout.isDrawerOpen(drawer)) {
+                    mDrawerLayout.closeDrawers();
                 } else {
-                    b.openDrawer(drawer);
+                    mDrawerLayout.openDrawer(drawer);
                 }
             }
         });
     }
 
-    /** setPosition: 0 hamburger, 1 arrow. */
-    public final void e(float position) {
-        c.position = position;
-        c.invalidateSelf();
+    /** 0 hamburger, 1 arrow. */
+    public final void setPosition(float position) {
+        mSlider.position = position;
+        mSlider.invalidateSelf();
     }
 
     public static final class Delegate {
@@ -55,19 +53,16 @@ public abstract class ActionBarDrawerToggle implements DrawerLayout.DrawerListen
             this.toolbar = toolbar;
         }
 
-        /** isNavigationVisible. */
-        public boolean a() {
+        public boolean isNavigationVisible() {
             return true;
         }
 
-        /** setActionBarUpIndicator. */
-        public void c(Drawable indicator, int contentDescription) {
+        public void setActionBarUpIndicator(Drawable indicator, int contentDescription) {
             toolbar.setNavigationIcon(indicator);
-            e(contentDescription);
+            setActionBarDescription(contentDescription);
         }
 
-        /** setActionBarDescription. */
-        public void e(int contentDescription) {
+        public void setActionBarDescription(int contentDescription) {
             toolbar.setNavigationContentDescription(contentDescription);
         }
     }
