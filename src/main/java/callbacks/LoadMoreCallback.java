@@ -24,7 +24,7 @@ public final class LoadMoreCallback implements Callback<WallpaperByCategory> {
         // Only a non-empty page appends, advances page and re-arms canLoadMore.
         if (response.isSuccessful() && response.body() != null && response.body().getWallpaperByCategoryLists().size() != 0) {
             activity.wallpapers.addAll(response.body().getWallpaperByCategoryLists());
-            activity.adapter.d();
+            activity.adapter.notifyDataSetChanged();
             activity.page++;
             activity.canLoadMore = true;
         }

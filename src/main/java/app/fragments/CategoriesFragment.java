@@ -82,7 +82,7 @@ public class CategoriesFragment extends Fragment
                         // Appends rather than replaces; the refresh and retry handlers clear the
                         // list first, or categories would repeat.
                         categories.addAll(body.getSubCategoryLists());
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                         loaded = true;
                         recyclerView.setVisibility(0);
                         emptyView.setVisibility(8);
@@ -137,11 +137,11 @@ public class CategoriesFragment extends Fragment
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
-            public final void a()
+            public final void onRefresh()
             {
                 // Cleared before reloading because loadCategories appends.
                 categories.clear();
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 loadCategories();
             }
         });
@@ -150,7 +150,7 @@ public class CategoriesFragment extends Fragment
             @Override
             public final void onClick(View view) {
                 categories.clear();
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 loadCategories();
             }
         });

@@ -67,13 +67,13 @@ public class CategoryFragment extends Fragment {
             startActivity(new Intent(getActivity(), FullscreenActivity.class));
         });
         recyclerView.setAdapter(adapter);
-        v.findViewById(R.id.fab).setOnClickListener(view -> recyclerView.b0(0));
-        recyclerView.h(new RecyclerView.OnScrollListener() {
+        v.findViewById(R.id.fab).setOnClickListener(view -> recyclerView.smoothScrollToPosition(0));
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(RecyclerView recycler, int dx, int dy) {
                 // The next page is asked for once the last row shows.
                 if (dy > 0 && !loading && wallpapers.size() < totalCount
-                        && layoutManager.v() + layoutManager.G0() >= layoutManager.z()) {
+                        && layoutManager.getChildCount() + layoutManager.findFirstVisibleItemPosition() >= layoutManager.getItemCount()) {
                     loadMoreLayout.setVisibility(View.VISIBLE);
                     loadPage();
                 }
@@ -88,7 +88,7 @@ public class CategoryFragment extends Fragment {
     public final void reload() {
         page = 1;
         wallpapers.clear();
-        adapter.d();
+        adapter.notifyDataSetChanged();
         errorLayout.setVisibility(View.GONE);
         emptyView.setVisibility(View.GONE);
         swipeRefreshLayout.setRefreshing(true);
@@ -104,7 +104,7 @@ public class CategoryFragment extends Fragment {
                 if (response.isSuccessful() && body != null && body.isStatus()) {
                     totalCount = body.getTotal_count();
                     wallpapers.addAll(body.getWallpaperByCategoryLists());
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     page++;
                 }
                 done(response.isSuccessful());

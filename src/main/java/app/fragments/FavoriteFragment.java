@@ -92,7 +92,7 @@ public class FavoriteFragment extends Fragment
         // Exactly one of the empty view and the grid is visible afterwards.
         if (favorites.size() != 0)
         {
-            adapter.d();
+            adapter.notifyDataSetChanged();
             emptyView.setVisibility(8);
             recyclerView.setVisibility(0);
         } else
@@ -118,12 +118,12 @@ public class FavoriteFragment extends Fragment
         getActivity();
         layoutManager = new GridLayoutManager();
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.h(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public final void onScrolled(RecyclerView view, int dx, int dy)
             {
-                if (layoutManager.G0() > 6)
+                if (layoutManager.findFirstVisibleItemPosition() > 6)
                 {
                     fab.m(null, true);
                 } else
@@ -136,7 +136,7 @@ public class FavoriteFragment extends Fragment
 
             @Override
             public final void onClick(View view) {
-                recyclerView.b0(0);
+                recyclerView.smoothScrollToPosition(0);
             }
         });
         FragmentActivity activity = requireActivity();
@@ -158,7 +158,7 @@ public class FavoriteFragment extends Fragment
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
-            public final void a()
+            public final void onRefresh()
             {
                 int offset = FavoriteFragment.initialOffset;
                 loadFavorites();

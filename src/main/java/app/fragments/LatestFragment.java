@@ -92,7 +92,7 @@ public class LatestFragment extends Fragment
                         // server's latest count.
                         totalCount = body.getTotal_count();
                         wallpapers.addAll(body.getWallpaperByCategoryLists());
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                         // Advanced only on success, so a failed request retries the same page.
                         page++;
                         loaded = true;
@@ -146,7 +146,7 @@ public class LatestFragment extends Fragment
             @Override
             public final void onClick(View view)
             {
-                recyclerView.b0(0);
+                recyclerView.smoothScrollToPosition(0);
             }
         });
         FragmentActivity activity = requireActivity();
@@ -162,12 +162,12 @@ public class LatestFragment extends Fragment
         };
         adapter = new WallpaperAdapter(activity, wallpapers, listener);
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public final void onScrolled(RecyclerView recycler, int dx, int dy)
             {
-                if (layoutManager.G0() > 6)
+                if (layoutManager.findFirstVisibleItemPosition() > 6)
                 {
                     fab.m(null, true);
                 } else
@@ -177,9 +177,9 @@ public class LatestFragment extends Fragment
                 // Only downward scrolls can trigger a page request.
                 if (dy > 0)
                 {
-                    visibleItemCount = layoutManager.v();
-                    totalItemCount = layoutManager.z();
-                    int lastVisible = layoutManager.G0();
+                    visibleItemCount = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    int lastVisible = layoutManager.findFirstVisibleItemPosition();
                     // Requests the next page once the end of the list is reached.
                     if (loadMoreEnabled && visibleItemCount + lastVisible >= totalItemCount)
                     {
@@ -201,14 +201,14 @@ public class LatestFragment extends Fragment
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
-            public final void a()
+            public final void onRefresh()
             {
                 // Refresh starts over at page 1 with paging on and an empty list, because
                 // loadWallpapers appends.
                 page = 1;
                 loadMoreEnabled = true;
                 wallpapers.clear();
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 loadWallpapers();
             }
         });
@@ -220,7 +220,7 @@ public class LatestFragment extends Fragment
                 page = 1;
                 loadMoreEnabled = true;
                 wallpapers.clear();
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 loadWallpapers();
             }
         });
@@ -238,7 +238,7 @@ public class LatestFragment extends Fragment
             loadWallpapers();
         } else if (adapter != null)
         {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -76,17 +76,17 @@ public class LatestFragment2 extends Fragment {
         getActivity();
 
         gridLayoutManager = new GridLayoutManager();
-        gridLayoutManager.K = new GridLayoutManager.c_2() {
+        gridLayoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public final int c(int i) {
+            public final int getSpanSize(int i) {
                 // The position equal to adapter.items.size(), one past the last wallpaper, gets
-                // span F; every wallpaper gets span 1.
-                return i == adapter.items.size() ? gridLayoutManager.F : 1;
+                // span mSpanCount; every wallpaper gets span 1.
+                return i == adapter.items.size() ? gridLayoutManager.mSpanCount : 1;
             }
         };
         wallpaperList.setLayoutManager(gridLayoutManager);
 
-        scrollToTopButton.setOnClickListener(view1 -> wallpaperList.b0(0));
+        scrollToTopButton.setOnClickListener(view1 -> wallpaperList.smoothScrollToPosition(0));
 
         adapter = new WallpaperAdapter(requireActivity(), wallpapers, new OnItemClickListener() {
             @Override
@@ -102,10 +102,10 @@ public class LatestFragment2 extends Fragment {
 
         wallpaperList.setAdapter(adapter);
 
-        wallpaperList.h(new RecyclerView.q_2() {
+        wallpaperList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public final void b(RecyclerView recyclerView, int dx, int dy) {
-                if (gridLayoutManager.G0() > 6) {
+            public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (gridLayoutManager.findFirstVisibleItemPosition() > 6) {
                     scrollToTopButton.m(null, true);
                 } else {
                     scrollToTopButton.h(null, true);
@@ -113,10 +113,10 @@ public class LatestFragment2 extends Fragment {
 
                 // Only downward scrolls can start a page load.
                 if (dy > 0) {
-                    firstVisiblePosition = gridLayoutManager.v();
-                    lastVisiblePosition = gridLayoutManager.z();
+                    firstVisiblePosition = gridLayoutManager.getChildCount();
+                    lastVisiblePosition = gridLayoutManager.getItemCount();
 
-                    boolean b = firstVisiblePosition + gridLayoutManager.G0() >= lastVisiblePosition;
+                    boolean b = firstVisiblePosition + gridLayoutManager.findFirstVisibleItemPosition() >= lastVisiblePosition;
 
                     // canLoadMore is cleared before the size check. If wallpapers.size() has
                     // reached totalCount, no request is sent and paging stays off until refresh or
@@ -134,15 +134,15 @@ public class LatestFragment2 extends Fragment {
             }
         });
 
-        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.f() {
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public final void a() {
+            public final void onRefresh() {
                 // Refresh and retry reset the same way. The list is emptied before loadWallpapers
                 // so page 1 isn't appended after old items.
                 page = 1;
                 canLoadMore = true;
                 wallpapers.clear();
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 loadWallpapers();
             }
         });
@@ -153,7 +153,7 @@ public class LatestFragment2 extends Fragment {
                 page = 1;
                 canLoadMore = true;
                 wallpapers.clear();
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 loadWallpapers();
             }
         });
@@ -171,7 +171,7 @@ public class LatestFragment2 extends Fragment {
             loadWallpapers();
         } else {
             if (adapter != null) {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -197,7 +197,7 @@ public class LatestFragment2 extends Fragment {
                                 totalCount = response.body().getTotal_count();
                                 wallpapers.addAll(response.body().getWallpaperByCategoryLists());
 
-                                adapter.d();
+                                adapter.notifyDataSetChanged();
 
                                 page++;
                                 loaded = true;

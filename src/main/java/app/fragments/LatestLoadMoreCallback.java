@@ -24,7 +24,7 @@ public final class LatestLoadMoreCallback implements Callback<WallpaperByCategor
         // empty or unusable response leaves page and loadMoreEnabled as they were.
         if (response.isSuccessful() && response.body() != null && response.body().getWallpaperByCategoryLists().size() != 0) {
             fragment.wallpapers.addAll(response.body().getWallpaperByCategoryLists());
-            fragment.adapter.d();
+            fragment.adapter.notifyDataSetChanged();
             fragment.page++;
             fragment.loadMoreEnabled = true;
         }

@@ -25,7 +25,7 @@ public final class LatestPageCallback implements Callback<WallpaperByCategory> {
         // or retry.
         if (response.isSuccessful() && response.body() != null && response.body().getWallpaperByCategoryLists().size() != 0) {
             fragment.wallpapers.addAll(response.body().getWallpaperByCategoryLists());
-            fragment.adapter.d();
+            fragment.adapter.notifyDataSetChanged();
             fragment.page++;
             fragment.canLoadMore = true;
         }

@@ -148,12 +148,12 @@ public class SavedFragment extends Fragment {
         this.layoutManager = gridLayoutManager;
 
         this.recyclerView.setLayoutManager(gridLayoutManager);
-        this.layoutManager.K = new GridLayoutManager.c_2() {
+        this.layoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public final int c(int i) {
-                // Same span rule as the latest grid: the slot one past the last item gets span F,
+            public final int getSpanSize(int i) {
+                // Same span rule as the latest grid: the slot one past the last item gets span mSpanCount,
                 // and each file gets span 1.
-                return i == SavedFragment.this.adapter.items.size() ? SavedFragment.this.layoutManager.F : 1;
+                return i == SavedFragment.this.adapter.items.size() ? SavedFragment.this.layoutManager.mSpanCount : 1;
             }
         };
 
@@ -241,7 +241,7 @@ public class SavedFragment extends Fragment {
             }
             final ArrayList target = SavedFragment.this.savedWallpapers;
             target.addAll(found);
-            SavedFragment.this.adapter.d();
+            SavedFragment.this.adapter.notifyDataSetChanged();
             // An empty result shows the empty view instead of the grid; the progress bar is hidden
             // either way.
             if (SavedFragment.this.savedWallpapers.size() == 0) {

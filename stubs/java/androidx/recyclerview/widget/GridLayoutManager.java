@@ -1,16 +1,15 @@
-// Stand-in for androidx.recyclerview.widget.GridLayoutManager: F is the span count, K the span size lookup.
+// Stand-in for androidx.recyclerview.widget.GridLayoutManager.
 package androidx.recyclerview.widget;
 
 public class GridLayoutManager extends LinearLayoutManager {
     // The decompiled callers lost the constructor's span count; the app's grids show 3 columns.
-    public int F = 3;
-    public c_2 K;
+    public int mSpanCount = 3;
+    public SpanSizeLookup mSpanSizeLookup;
 
     public GridLayoutManager() {
     }
 
-    /** SpanSizeLookup: c is getSpanSize. */
-    public abstract static class c_2 {
-        public abstract int c(int position);
+    public abstract static class SpanSizeLookup {
+        public abstract int getSpanSize(int position);
     }
 }

@@ -10,8 +10,8 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     LinearLayoutManager() {
     }
 
-    /** findFirstVisibleItemPosition, -1 when nothing is shown. */
-    public int G0() {
+    /** -1 when nothing is shown. */
+    public int findFirstVisibleItemPosition() {
         for (int i = 0; recyclerView != null && i < recyclerView.getChildCount(); i++) {
             View child = recyclerView.getChildAt(i);
             if (child.getBottom() > 0 && child.getTop() < recyclerView.getHeight()) {

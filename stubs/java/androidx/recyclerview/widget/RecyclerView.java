@@ -12,7 +12,7 @@ import java.util.List;
 public class RecyclerView extends ViewGroup {
     Adapter adapter;
     LayoutManager layoutManager;
-    final List<q_2> scrollListeners = new ArrayList<>();
+    final List<OnScrollListener> scrollListeners = new ArrayList<>();
     int scrollOffset;
     int contentHeight;
 
@@ -45,13 +45,12 @@ public class RecyclerView extends ViewGroup {
         rebind();
     }
 
-    /** addOnScrollListener. */
-    public void h(q_2 listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
-    /** smoothScrollToPosition: brings the item's row to the top. */
-    public void b0(int position) {
+    /** Brings the item's row to the top. */
+    public void smoothScrollToPosition(int position) {
         scrollBy(0, position < getChildCount() ? getChildAt(position).getTop() : -scrollOffset);
     }
 
@@ -64,8 +63,8 @@ public class RecyclerView extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).offsetTopAndBottom(-dy);
         }
-        for (q_2 listener : new ArrayList<>(scrollListeners)) {
-            listener.b(this, 0, dy);
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
+            listener.onScrolled(this, 0, dy);
         }
     }
 
@@ -80,12 +79,12 @@ public class RecyclerView extends ViewGroup {
     }
 
     int spanCount() {
-        return layoutManager instanceof GridLayoutManager ? ((GridLayoutManager) layoutManager).F : 1;
+        return layoutManager instanceof GridLayoutManager ? ((GridLayoutManager) layoutManager).mSpanCount : 1;
     }
 
     int spanSize(int position) {
-        if (layoutManager instanceof GridLayoutManager && ((GridLayoutManager) layoutManager).K != null) {
-            return Math.min(spanCount(), ((GridLayoutManager) layoutManager).K.c(position));
+        if (layoutManager instanceof GridLayoutManager && ((GridLayoutManager) layoutManager).mSpanSizeLookup != null) {
+            return Math.min(spanCount(), ((GridLayoutManager) layoutManager).mSpanSizeLookup.getSpanSize(position));
         }
         return 1;
     }
@@ -147,8 +146,7 @@ public class RecyclerView extends ViewGroup {
 
         public abstract void onBindViewHolder(VH holder, int position);
 
-        /** notifyDataSetChanged. */
-        public final void d() {
+        public final void notifyDataSetChanged() {
             for (RecyclerView view : attached) {
                 view.rebind();
             }
@@ -166,8 +164,8 @@ public class RecyclerView extends ViewGroup {
     public abstract static class LayoutManager {
         RecyclerView recyclerView;
 
-        /** getChildCount: the items at least partly on screen. */
-        public int v() {
+        /** The items at least partly on screen. */
+        public int getChildCount() {
             int count = 0;
             for (int i = 0; recyclerView != null && i < recyclerView.getChildCount(); i++) {
                 View child = recyclerView.getChildAt(i);
@@ -178,8 +176,7 @@ public class RecyclerView extends ViewGroup {
             return count;
         }
 
-        /** getItemCount. */
-        public int z() {
+        public int getItemCount() {
             return recyclerView == null || recyclerView.adapter == null ? 0 : recyclerView.adapter.getItemCount();
         }
     }
@@ -187,18 +184,7 @@ public class RecyclerView extends ViewGroup {
     public abstract static class ItemAnimator {
     }
 
-    /** Scroll listener under its made-up name: b is onScrolled. */
-    public abstract static class q_2 {
-        public void b(RecyclerView recyclerView, int dx, int dy) {
-        }
-    }
-
-    public abstract static class OnScrollListener extends q_2 {
-        @Override
-        public void b(RecyclerView recyclerView, int dx, int dy) {
-            onScrolled(recyclerView, dx, dy);
-        }
-
+    public abstract static class OnScrollListener {
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }

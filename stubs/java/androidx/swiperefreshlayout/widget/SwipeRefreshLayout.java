@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 public class SwipeRefreshLayout extends FrameLayout {
-    f listener;
+    OnRefreshListener listener;
     boolean refreshing;
     float downY;
 
@@ -15,7 +15,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setOnRefreshListener(f listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -38,23 +38,12 @@ public class SwipeRefreshLayout extends FrameLayout {
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP && !refreshing
                 && event.getY() - downY > 64 * getResources().getDisplayMetrics().density && listener != null) {
             refreshing = true;
-            listener.a();
+            listener.onRefresh();
         }
         return true;
     }
 
-    /** The refresh listener under its made-up name: a is onRefresh. */
-    public interface f {
-        void a();
-    }
-
-    public interface OnRefreshListener extends f {
-        @Override
-        default void a() {
-            onRefresh();
-        }
-
-        default void onRefresh() {
-        }
+    public interface OnRefreshListener {
+        void onRefresh();
     }
 }

@@ -81,7 +81,7 @@ public class CategoryImageActivity extends AppCompatActivity
     public boolean isDataLoaded = false;
 
     /**
-     * The same list is passed to the adapter, and adapter.d() is called after each change to it.
+     * The same list is passed to the adapter, and adapter.notifyDataSetChanged() is called after each change to it.
      */
     public final ArrayList wallpapers = new ArrayList<>();
 
@@ -110,12 +110,12 @@ public class CategoryImageActivity extends AppCompatActivity
         recyclerView.setHasFixedSize(true);
         gridLayoutManager = new GridLayoutManager();
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.h(new RecyclerView.OnScrollListener()
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy)
             {
-                if (gridLayoutManager.G0() > 6)
+                if (gridLayoutManager.findFirstVisibleItemPosition() > 6)
                 {
                     fab.m(null, true);
                 } else
@@ -125,9 +125,9 @@ public class CategoryImageActivity extends AppCompatActivity
                 // Only downward scrolls can start a page fetch.
                 if (dy > 0)
                 {
-                    firstVisibleItem = gridLayoutManager.v();
-                    lastVisibleItem = gridLayoutManager.z();
-                    int spanCount = gridLayoutManager.G0();
+                    firstVisibleItem = gridLayoutManager.getChildCount();
+                    lastVisibleItem = gridLayoutManager.getItemCount();
+                    int spanCount = gridLayoutManager.findFirstVisibleItemPosition();
                     // Load the next page once the end of the list is reached
                     if (isLoading && firstVisibleItem + spanCount >= lastVisibleItem)
                     {
@@ -154,7 +154,7 @@ public class CategoryImageActivity extends AppCompatActivity
             public void onClick(View view)
             {
                 // Scrolls to the top and fully expands the app bar holding the toolbar.
-                recyclerView.b0(0);
+                recyclerView.smoothScrollToPosition(0);
                 ((AppBarLayout) toolbar.getParent()).c(true, true, true);
             }
         });
@@ -215,7 +215,7 @@ public class CategoryImageActivity extends AppCompatActivity
                 page = 1;
                 isLoading = true;
                 wallpapers.clear();
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 loadWallpapers();
             }
         });
@@ -227,7 +227,7 @@ public class CategoryImageActivity extends AppCompatActivity
                 page = 1;
                 isLoading = true;
                 wallpapers.clear();
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 loadWallpapers();
             }
         });
@@ -344,7 +344,7 @@ public class CategoryImageActivity extends AppCompatActivity
                             {
                                 totalCount = wallpaperByCategory.getTotal_count();
                                 wallpapers.addAll(wallpaperByCategory.getWallpaperByCategoryLists());
-                                adapter.d();
+                                adapter.notifyDataSetChanged();
                                 // Advancing here, and only on success, keeps a failed request
                                 // repeatable with the same page.
                                 page++;

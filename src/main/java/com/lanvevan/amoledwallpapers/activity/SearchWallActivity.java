@@ -128,7 +128,7 @@ public class SearchWallActivity extends AppCompatActivity {
             @Override
             public final void onClick(View view) {
                 // Scroll back to the top and expand the app bar
-                recyclerView.b0(0);
+                recyclerView.smoothScrollToPosition(0);
                 ((AppBarLayout) toolbar.getParent()).c(true, true, true);
             }
         });
@@ -168,19 +168,19 @@ public class SearchWallActivity extends AppCompatActivity {
                 }
             }
         }
-        recyclerView.h(new RecyclerView.q_2() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public final void b(RecyclerView view, int dx, int dy) {
-                if (layoutManager.G0() > 6) {
+            public final void onScrolled(RecyclerView view, int dx, int dy) {
+                if (layoutManager.findFirstVisibleItemPosition() > 6) {
                     fab.m(null, true);
                 } else {
                     fab.h(null, true);
                 }
                 // Only downward scrolls can trigger paging.
                 if (dy > 0) {
-                    firstVisiblePosition = layoutManager.v();
-                    lastVisiblePosition = layoutManager.z();
-                    int pastVisibleItems = layoutManager.G0();
+                    firstVisiblePosition = layoutManager.getChildCount();
+                    lastVisiblePosition = layoutManager.getItemCount();
+                    int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
                     // Load the next page once the end of the list is reached
                     if (canLoadMore && firstVisiblePosition + pastVisibleItems >= lastVisiblePosition) {
                         // Cleared before the request so later scroll events do not start a
@@ -198,15 +198,15 @@ public class SearchWallActivity extends AppCompatActivity {
                 }
             }
         });
-        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.f() {
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public final void a() {
+            public final void onRefresh() {
                 // Resets paging, empties the list and notifies the adapter before refetching, so
                 // old and new results never mix.
                 page = 1;
                 canLoadMore = true;
                 wallpapers.clear();
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 loadWallpapers();
             }
         });
@@ -217,7 +217,7 @@ public class SearchWallActivity extends AppCompatActivity {
                 page = 1;
                 canLoadMore = true;
                 wallpapers.clear();
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 loadWallpapers();
             }
         });
@@ -317,7 +317,7 @@ public class SearchWallActivity extends AppCompatActivity {
                         } else {
                             totalCount = wallpaperByCategoryModel.getTotal_count();
                             wallpapers.addAll(wallpaperByCategoryModel.getWallpaperByCategoryLists());
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                             // page advances only here, after the items are appended, so a failed
                             // request retries the same page.
                             page++;
