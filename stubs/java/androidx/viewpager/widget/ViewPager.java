@@ -14,8 +14,8 @@ import java.util.Map;
 
 public class ViewPager extends ViewGroup {
     /** The page change listeners, created by the caller. */
-    public List<h_2> b0;
-    v1.a_2 adapter;
+    public List<OnPageChangeListener> mOnPageChangeListeners;
+    PagerAdapter adapter;
     int current;
     final Map<Integer, Object> pages = new HashMap<>();
 
@@ -23,9 +23,9 @@ public class ViewPager extends ViewGroup {
         super(context, attrs);
     }
 
-    public void setAdapter(v1.a_2 newAdapter) {
+    public void setAdapter(PagerAdapter newAdapter) {
         adapter = newAdapter;
-        adapter.b = new DataSetObserver() {
+        adapter.mViewPagerObserver = new DataSetObserver() {
             @Override
             public void onChanged() {
                 for (Map.Entry<Integer, Object> page : pages.entrySet()) {
@@ -33,7 +33,7 @@ public class ViewPager extends ViewGroup {
                 }
                 pages.clear();
                 // A current page past the new end moves to the last page, and listeners hear of it.
-                setCurrentItem(Math.max(0, Math.min(current, adapter.a() - 1)));
+                setCurrentItem(Math.max(0, Math.min(current, adapter.getCount() - 1)));
             }
         };
         populate();
@@ -43,9 +43,9 @@ public class ViewPager extends ViewGroup {
         boolean changed = item != current;
         current = item;
         populate();
-        if (changed && b0 != null) {
-            for (h_2 listener : new ArrayList<>(b0)) {
-                listener.c(item);
+        if (changed && mOnPageChangeListeners != null) {
+            for (OnPageChangeListener listener : new ArrayList<>(mOnPageChangeListeners)) {
+                listener.onPageSelected(item);
             }
         }
     }
@@ -57,7 +57,7 @@ public class ViewPager extends ViewGroup {
             }
         }
         for (int position = current - 1; position <= current + 1; position++) {
-            if (position >= 0 && position < adapter.a() && !pages.containsKey(position)) {
+            if (position >= 0 && position < adapter.getCount() && !pages.containsKey(position)) {
                 pages.put(position, adapter.instantiateItem(this, position));
             }
         }
@@ -93,12 +93,12 @@ public class ViewPager extends ViewGroup {
         }
     }
 
-    /** OnPageChangeListener under its made-up name: c is onPageSelected. */
-    public interface h_2 {
-        void a();
+    /** Only onPageSelected is called here. */
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void b();
+        void onPageSelected(int position);
 
-        void c(int position);
+        void onPageScrollStateChanged(int state);
     }
 }

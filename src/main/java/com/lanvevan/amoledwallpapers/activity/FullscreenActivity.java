@@ -42,6 +42,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import adapter.WallpaperAdapter;
@@ -246,15 +247,15 @@ public class FullscreenActivity extends AppCompatActivity {
         updateLikeState();
 
         // ViewPager page change listener
-        ViewPager.h_2 pageChangeListener = new ViewPager.h_2() {
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a() {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             @Override
-            public void b() {}
+            public void onPageScrollStateChanged(int state) {}
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Keeps currentIndex in step with the visible page; every button action reads it.
                 currentIndex = position;
                 // The tag panel is closed on each page change so it never shows the previous
@@ -281,10 +282,10 @@ public class FullscreenActivity extends AppCompatActivity {
             }
         };
         // The listener list is created on first use, so it is null-checked before adding.
-        if (wallpaperPager.b0 == null) {
-            wallpaperPager.b0 = new ArrayList<>();
+        if (wallpaperPager.mOnPageChangeListeners == null) {
+            wallpaperPager.mOnPageChangeListeners = new ArrayList<>();
         }
-        wallpaperPager.b0.add(pageChangeListener);
+        wallpaperPager.mOnPageChangeListeners.add(pageChangeListener);
 
         // Button Click Listeners
         setAsButton.setOnClickListener(v -> {
@@ -630,12 +631,12 @@ public class FullscreenActivity extends AppCompatActivity {
      * Page count follows Constants.wallpaperList, so list changes must be matched by an adapter
      * refresh.
      */
-    public final class WallpaperPagerAdapter extends v1.a_2 {
+    public final class WallpaperPagerAdapter extends PagerAdapter {
         public final LayoutInflater inflater = getLayoutInflater();
         public final FullscreenActivity activity = FullscreenActivity.this;
 
         @Override
-        public final int a() {
+        public final int getCount() {
             return Constants.wallpaperList.size();
         }
 

@@ -44,14 +44,14 @@ public final class ImageDeleteListener implements View.OnClickListener {
                     new MediaScanListener()
             );
             // Tell the pager that its data set changed
-            v1.a_2 pagerAdapter = activity.pagerAdapter;
+            androidx.viewpager.widget.PagerAdapter pagerAdapter = activity.pagerAdapter;
             synchronized (pagerAdapter) {
-                DataSetObserver observer = pagerAdapter.b;
+                DataSetObserver observer = pagerAdapter.mViewPagerObserver;
                 if (observer != null) {
                     observer.onChanged();
                 }
             }
-            pagerAdapter.a.notifyChanged();
+            pagerAdapter.mObservable.notifyChanged();
             if (size == 0){
                 activity.finish();
             }

@@ -1,16 +1,15 @@
-// Stand-in for androidx.viewpager.widget.PagerAdapter: a is its observable, b the pager's observer.
-package v1;
+// Stand-in for androidx.viewpager.widget.PagerAdapter: mObservable is its observable, mViewPagerObserver the pager's observer.
+package androidx.viewpager.widget;
 
 import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.view.ViewGroup;
 
-public abstract class a_2 {
-    public final DataSetObservable a = new DataSetObservable();
-    public DataSetObserver b;
+public abstract class PagerAdapter {
+    public final DataSetObservable mObservable = new DataSetObservable();
+    public DataSetObserver mViewPagerObserver;
 
-    /** getCount. */
-    public abstract int a();
+    public abstract int getCount();
 
     /** Creates the page at position, adds its view to container and returns it. */
     public abstract Object instantiateItem(ViewGroup container, int position);
