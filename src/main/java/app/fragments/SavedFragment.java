@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.o_2;
 import androidx.fragment.app.p_2;
@@ -31,7 +32,6 @@ import com.lanvevan.amoledwallpapers.activity.FullscreenActivity;
 import com.lanvevan.amoledwallpapers.model.WallpaperByCategoryList;
 import com.lanvevan.amoledwallpapers.utils.Constants;
 
-import e0.a_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public class SavedFragment extends Fragment {
             // Every permission must be granted. If any one is missing, the whole set is requested,
             // unless it was refused already, and loading then waits for the result callback.
             for (String str : PermissionConstants.permissions) {
-                if (a_2.a(requireContext(), str) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(requireContext(), str) != PackageManager.PERMISSION_GRANTED) {
                     hasPermissions = false;
                 }
             }

@@ -26,8 +26,8 @@ import java.util.Map;
 public class FileProvider extends ContentProvider {
     PathStrategy strategy;
 
-    /** getPathStrategy: reads the roots from the provider's android.support.FILE_PROVIDER_PATHS xml. */
-    public static PathStrategy a(Context context, String authority) {
+    /** Reads the roots from the provider's android.support.FILE_PROVIDER_PATHS xml. */
+    public static PathStrategy getPathStrategy(Context context, String authority) {
         PathStrategy strategy = new PathStrategy(authority);
         ProviderInfo info = context.getPackageManager().resolveContentProvider(authority, PackageManager.GET_META_DATA);
         try (XmlResourceParser parser = context.getResources().getXml(info.metaData.getInt("android.support.FILE_PROVIDER_PATHS"))) {
@@ -61,8 +61,8 @@ public class FileProvider extends ContentProvider {
             this.authority = authority;
         }
 
-        /** getUriForFile: the root that holds the file most closely names it. */
-        public Uri b(File file) {
+        /** The root that holds the file most closely names it. */
+        public Uri getUriForFile(File file) {
             String path;
             try {
                 path = file.getCanonicalPath();
@@ -101,7 +101,7 @@ public class FileProvider extends ContentProvider {
     @Override
     public void attachInfo(Context context, ProviderInfo info) {
         super.attachInfo(context, info);
-        strategy = a(context, info.authority.split(";")[0]);
+        strategy = getPathStrategy(context, info.authority.split(";")[0]);
     }
 
     @Override

@@ -41,6 +41,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -878,8 +879,8 @@ public class FullscreenActivity extends AppCompatActivity {
 
                 // Other apps cannot read this directory by path, so the file is passed as a
                 // FileProvider content URI with a read grant.
-                Uri uriAppPath = FileProvider.a(this, getPackageName())
-                        .b(apkStorePath);
+                Uri uriAppPath = FileProvider.getPathStrategy(this, getPackageName())
+                        .getUriForFile(apkStorePath);
 
                 Intent intent = new Intent("android.intent.action.ATTACH_DATA");
                 intent.addCategory("android.intent.category.DEFAULT");
@@ -916,8 +917,8 @@ public class FullscreenActivity extends AppCompatActivity {
             // content URI, not this path.
             MediaScannerConnection.scanFile(this, new String[]{apkStorePath.toString()}, null, new MediaScanListener());
 
-            Uri uriAppPath = FileProvider.a(this, getPackageName())
-                    .b(apkStorePath);
+            Uri uriAppPath = FileProvider.getPathStrategy(this, getPackageName())
+                    .getUriForFile(apkStorePath);
 
             Intent share = new Intent();
             share.setAction("android.intent.action.SEND");
@@ -950,7 +951,7 @@ public class FullscreenActivity extends AppCompatActivity {
         boolean allGranted = true;
 
         for (String per : PermissionConstants.permissions) {
-            int permission = e0.a_2.a(activity, per);
+            int permission = ContextCompat.checkSelfPermission(activity, per);
             // Any result other than 0 counts as not granted.
             if (permission != 0) {
                 allGranted = false;

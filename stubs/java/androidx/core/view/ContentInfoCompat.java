@@ -1,5 +1,5 @@
 // Stand-in for androidx.core.view.ContentInfoCompat.
-package compat;
+package androidx.core.view;
 
 import android.content.ClipData;
 import android.net.Uri;

@@ -1,5 +1,5 @@
 // Stand-in for androidx.core.view.ViewCompat.
-package compat;
+package androidx.core.view;
 
 import android.os.Build;
 import android.view.ContentInfo;
