@@ -89,7 +89,7 @@ public final class AppInitializer
      */
     public final Object initializeComponent(Class component, HashSet initializing)
     {
-        boolean tracing = r1.a_2.a();
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         try
         {
             if (tracing)

@@ -17,14 +17,14 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.yq0;
 import com.onesignal.OneSignal;
 
-import g1.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import java.lang.reflect.InvocationTargetException;
 
 /**
  * Creates the single AppOpenManager and initializes the ad and push SDKs once per process.
  */
-public class MyApplication extends b_2
+public class MyApplication extends MultiDexApplication
 {
     public static AppOpenManager appOpenManager;
 

@@ -1,7 +1,7 @@
 // Stand-in for the application base class (androidx.multidex.MultiDexApplication): a plain Application.
-package g1;
+package androidx.multidex;
 
 import android.app.Application;
 
-public class b_2 extends Application {
+public class MultiDexApplication extends Application {
 }
