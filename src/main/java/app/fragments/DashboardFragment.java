@@ -18,6 +18,7 @@ import com.lanvevan.amoledwallpapers.R;
 import com.lanvevan.amoledwallpapers.activity.SearchWallActivity;
 import com.lanvevan.amoledwallpapers.utils.Constants;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
  * Hosts four tab fragments under the bottom navigation. Each is added once and afterwards only
@@ -59,7 +60,7 @@ public class DashboardFragment extends Fragment
         }
     };
     // Hides the fragment on screen and shows the one picked in the bottom navigation.
-    public final v8.g_2.b_2 itemSelectedListener = menuitem -> {
+    public final NavigationBarView.OnItemSelectedListener itemSelectedListener = menuitem -> {
         Fragment selected;
         switch (menuitem.getItemId())
         {

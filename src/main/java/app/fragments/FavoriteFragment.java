@@ -125,10 +125,10 @@ public class FavoriteFragment extends Fragment
             {
                 if (layoutManager.findFirstVisibleItemPosition() > 6)
                 {
-                    fab.m(null, true);
+                    fab.show(null, true);
                 } else
                 {
-                    fab.h(null, true);
+                    fab.hide(null, true);
                 }
             }
         });

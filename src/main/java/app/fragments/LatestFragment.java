@@ -169,10 +169,10 @@ public class LatestFragment extends Fragment
             {
                 if (layoutManager.findFirstVisibleItemPosition() > 6)
                 {
-                    fab.m(null, true);
+                    fab.show(null, true);
                 } else
                 {
-                    fab.h(null, true);
+                    fab.hide(null, true);
                 }
                 // Only downward scrolls can trigger a page request.
                 if (dy > 0)

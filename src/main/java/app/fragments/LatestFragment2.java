@@ -106,9 +106,9 @@ public class LatestFragment2 extends Fragment {
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (gridLayoutManager.findFirstVisibleItemPosition() > 6) {
-                    scrollToTopButton.m(null, true);
+                    scrollToTopButton.show(null, true);
                 } else {
-                    scrollToTopButton.h(null, true);
+                    scrollToTopButton.hide(null, true);
                 }
 
                 // Only downward scrolls can start a page load.

@@ -117,10 +117,10 @@ public class CategoryImageActivity extends AppCompatActivity
             {
                 if (gridLayoutManager.findFirstVisibleItemPosition() > 6)
                 {
-                    fab.m(null, true);
+                    fab.show(null, true);
                 } else
                 {
-                    fab.h(null, true);
+                    fab.hide(null, true);
                 }
                 // Only downward scrolls can start a page fetch.
                 if (dy > 0)
@@ -155,7 +155,7 @@ public class CategoryImageActivity extends AppCompatActivity
             {
                 // Scrolls to the top and fully expands the app bar holding the toolbar.
                 recyclerView.smoothScrollToPosition(0);
-                ((AppBarLayout) toolbar.getParent()).c(true, true, true);
+                ((AppBarLayout) toolbar.getParent()).setExpanded(true, true, true);
             }
         });
 

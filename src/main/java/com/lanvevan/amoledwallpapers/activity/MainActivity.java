@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         navigationView.setNavigationItemSelectedListener(this);
 
         // The version label is looked up inside the first child view of the navigation header.
-        versionText = navigationView.q.j.getChildAt(0).findViewById(R.id.textVersion);
+        versionText = navigationView.presenter.headerLayout.getChildAt(0).findViewById(R.id.textVersion);
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             // versionName is shown as it is: "1.5" shows "v1.5" and "1.10" shows "v1.10".

@@ -129,7 +129,7 @@ public class SearchWallActivity extends AppCompatActivity {
             public final void onClick(View view) {
                 // Scroll back to the top and expand the app bar
                 recyclerView.smoothScrollToPosition(0);
-                ((AppBarLayout) toolbar.getParent()).c(true, true, true);
+                ((AppBarLayout) toolbar.getParent()).setExpanded(true, true, true);
             }
         });
         adapter = new WallpaperAdapter(this, wallpapers, new OnItemClickListener() {
@@ -172,9 +172,9 @@ public class SearchWallActivity extends AppCompatActivity {
             @Override
             public final void onScrolled(RecyclerView view, int dx, int dy) {
                 if (layoutManager.findFirstVisibleItemPosition() > 6) {
-                    fab.m(null, true);
+                    fab.show(null, true);
                 } else {
-                    fab.h(null, true);
+                    fab.hide(null, true);
                 }
                 // Only downward scrolls can trigger paging.
                 if (dy > 0) {

@@ -11,8 +11,7 @@ public class AppBarLayout extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    /** setExpanded(expanded, animate, force). */
-    public void c(boolean expanded, boolean animate, boolean force) {
+    public void setExpanded(boolean expanded, boolean animate, boolean force) {
         setTranslationY(expanded ? 0 : -getHeight());
     }
 }

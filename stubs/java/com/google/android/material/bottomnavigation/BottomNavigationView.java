@@ -4,7 +4,9 @@ package com.google.android.material.bottomnavigation;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class BottomNavigationView extends v8.g_2 {
+import com.google.android.material.navigation.NavigationBarView;
+
+public class BottomNavigationView extends NavigationBarView {
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.material.floatingactionbutton.FloatingActionButton: m shows, h hides.
+// Stand-in for com.google.android.material.floatingactionbutton.FloatingActionButton.
 package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
@@ -11,13 +11,11 @@ public class FloatingActionButton extends ImageButton {
         super(context, attrs);
     }
 
-    /** show(listener, fromUser). */
-    public void m(Object listener, boolean fromUser) {
+    public void show(Object listener, boolean fromUser) {
         setVisibility(View.VISIBLE);
     }
 
-    /** hide(listener, fromUser). */
-    public void h(Object listener, boolean fromUser) {
+    public void hide(Object listener, boolean fromUser) {
         setVisibility(View.GONE);
     }
 }

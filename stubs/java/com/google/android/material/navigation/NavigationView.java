@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 public class NavigationView extends FrameLayout {
     static final String APP = "http://schemas.android.com/apk/res-auto";
-    /** Menu presenter; j holds the header views. */
-    public final Presenter q = new Presenter();
+    /** Menu presenter; headerLayout holds the header views. */
+    public final Presenter presenter = new Presenter();
     OnNavigationItemSelectedListener listener;
 
     public interface OnNavigationItemSelectedListener {
@@ -25,19 +25,19 @@ public class NavigationView extends FrameLayout {
     }
 
     public static final class Presenter {
-        public LinearLayout j;
+        public LinearLayout headerLayout;
     }
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LinearLayout list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
-        q.j = new LinearLayout(context);
-        q.j.setOrientation(LinearLayout.VERTICAL);
-        list.addView(q.j);
+        presenter.headerLayout = new LinearLayout(context);
+        presenter.headerLayout.setOrientation(LinearLayout.VERTICAL);
+        list.addView(presenter.headerLayout);
         int header = attrs.getAttributeResourceValue(APP, "headerLayout", 0);
         if (header != 0) {
-            LayoutInflater.from(context).inflate(header, q.j, true);
+            LayoutInflater.from(context).inflate(header, presenter.headerLayout, true);
         }
         Menu menu = new PopupMenu(context, this).getMenu();
         new MenuInflater(context).inflate(attrs.getAttributeResourceValue(APP, "menu", 0), menu);

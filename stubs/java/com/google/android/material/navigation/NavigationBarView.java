@@ -1,5 +1,5 @@
 // Stand-in for the material navigation bar (com.google.android.material.navigation.NavigationBarView): one tab per app:menu item.
-package v8;
+package com.google.android.material.navigation;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -11,16 +11,15 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-public class g_2 extends LinearLayout {
+public class NavigationBarView extends LinearLayout {
     final Menu menu;
-    b_2 listener;
+    OnItemSelectedListener listener;
 
-    /** OnItemSelectedListener. */
-    public interface b_2 {
-        boolean a(MenuItem item);
+    public interface OnItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
-    public g_2(Context context, AttributeSet attrs) {
+    public NavigationBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         menu = new PopupMenu(context, this).getMenu();
@@ -36,14 +35,14 @@ public class g_2 extends LinearLayout {
         }
     }
 
-    public void setOnItemSelectedListener(b_2 listener) {
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.listener = listener;
     }
 
     /** Selects the item when the listener accepts it. */
     public void setSelectedItemId(int itemId) {
         MenuItem item = menu.findItem(itemId);
-        if (item != null && (listener == null || listener.a(item))) {
+        if (item != null && (listener == null || listener.onNavigationItemSelected(item))) {
             for (int k = 0; k < menu.size(); k++) {
                 getChildAt(k).setSelected(menu.getItem(k).getItemId() == itemId);
                 getChildAt(k).setAlpha(menu.getItem(k).getItemId() == itemId ? 1f : 0.6f);
