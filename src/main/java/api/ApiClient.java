@@ -18,11 +18,11 @@ public class ApiClient {
 
     public static Retrofit getClient() {
         if (retrofit == null) {
-            Retrofit.Builder bVar = new Retrofit.Builder();
-            bVar.baseUrl(Constants.baseAppUrl());
-            bVar.addConverterFactory(GsonConverterFactory.create(new Gson()));
-            bVar.callbackExecutor(new Handler(Looper.getMainLooper())::post);
-            retrofit = bVar.build();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(Constants.baseAppUrl());
+            builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+            builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
+            retrofit = builder.build();
         }
         return retrofit;
     }

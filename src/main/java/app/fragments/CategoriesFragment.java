@@ -64,18 +64,18 @@ public class CategoriesFragment extends Fragment
     public final void loadCategories()
     {
         Log.e("EEEEE", "Get Category");
-        recyclerView.setVisibility(8);
-        emptyView.setVisibility(8);
-        errorLayout.setVisibility(8);
+        recyclerView.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
+        errorLayout.setVisibility(View.GONE);
         swipeRefreshLayout.setRefreshing(true);
         ApiClient.getClient().create(ApiService.class).getCategories("1", "Portrait").enqueue(new retrofit2.Callback<CategoryList>() {
             @Override
             public final void onResponse(retrofit2.Call<CategoryList> call, Response<CategoryList> response) {
                 // A non-successful HTTP response shows only the error layout.
                 if (!response.isSuccessful()) {
-                    recyclerView.setVisibility(8);
-                    emptyView.setVisibility(8);
-                    errorLayout.setVisibility(0);
+                    recyclerView.setVisibility(View.GONE);
+                    emptyView.setVisibility(View.GONE);
+                    errorLayout.setVisibility(View.VISIBLE);
                 } else {
                     CategoryList body = response.body();
                     if (body != null && body.isStatus()) {
@@ -84,13 +84,13 @@ public class CategoriesFragment extends Fragment
                         categories.addAll(body.getSubCategoryLists());
                         adapter.notifyDataSetChanged();
                         loaded = true;
-                        recyclerView.setVisibility(0);
-                        emptyView.setVisibility(8);
+                        recyclerView.setVisibility(View.VISIBLE);
+                        emptyView.setVisibility(View.GONE);
                     } else {
-                        recyclerView.setVisibility(8);
-                        emptyView.setVisibility(0);
+                        recyclerView.setVisibility(View.GONE);
+                        emptyView.setVisibility(View.VISIBLE);
                     }
-                    errorLayout.setVisibility(8);
+                    errorLayout.setVisibility(View.GONE);
                 }
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -98,9 +98,9 @@ public class CategoriesFragment extends Fragment
             @Override
             public final void onFailure(retrofit2.Call<CategoryList> call, Throwable throwable)
             {
-                recyclerView.setVisibility(8);
-                emptyView.setVisibility(8);
-                errorLayout.setVisibility(0);
+                recyclerView.setVisibility(View.GONE);
+                emptyView.setVisibility(View.GONE);
+                errorLayout.setVisibility(View.VISIBLE);
                 swipeRefreshLayout.setRefreshing(false);
             }
         });

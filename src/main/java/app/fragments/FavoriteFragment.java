@@ -93,12 +93,12 @@ public class FavoriteFragment extends Fragment
         if (favorites.size() != 0)
         {
             adapter.notifyDataSetChanged();
-            emptyView.setVisibility(8);
-            recyclerView.setVisibility(0);
+            emptyView.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
         } else
         {
-            emptyView.setVisibility(0);
-            recyclerView.setVisibility(8);
+            emptyView.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
         }
         swipeRefreshLayout.setRefreshing(false);
     }

@@ -74,17 +74,17 @@ public class LatestFragment extends Fragment
     public final void loadWallpapers()
     {
         Log.e("EEEEE", "Latest Wall");
-        recyclerView.setVisibility(8);
-        emptyView.setVisibility(8);
-        errorLayout.setVisibility(8);
+        recyclerView.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
+        errorLayout.setVisibility(View.GONE);
         swipeRefreshLayout.setRefreshing(true);
         ApiClient.getClient().create(ApiService.class).getWallpapers("1", page).enqueue(new retrofit2.Callback<WallpaperByCategory>() {
             @Override
             public final void onResponse(retrofit2.Call<WallpaperByCategory> call, Response<WallpaperByCategory> response) {
                 if (!response.isSuccessful()) {
-                    recyclerView.setVisibility(8);
-                    emptyView.setVisibility(8);
-                    errorLayout.setVisibility(0);
+                    recyclerView.setVisibility(View.GONE);
+                    emptyView.setVisibility(View.GONE);
+                    errorLayout.setVisibility(View.VISIBLE);
                 } else {
                     WallpaperByCategory body = response.body();
                     if (body != null && body.isStatus()) {
@@ -96,13 +96,13 @@ public class LatestFragment extends Fragment
                         // Advanced only on success, so a failed request retries the same page.
                         page++;
                         loaded = true;
-                        recyclerView.setVisibility(0);
-                        emptyView.setVisibility(8);
+                        recyclerView.setVisibility(View.VISIBLE);
+                        emptyView.setVisibility(View.GONE);
                     } else {
-                        recyclerView.setVisibility(8);
-                        emptyView.setVisibility(0);
+                        recyclerView.setVisibility(View.GONE);
+                        emptyView.setVisibility(View.VISIBLE);
                     }
-                    errorLayout.setVisibility(8);
+                    errorLayout.setVisibility(View.GONE);
                 }
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -110,9 +110,9 @@ public class LatestFragment extends Fragment
             @Override
             public final void onFailure(retrofit2.Call<WallpaperByCategory> call, Throwable throwable)
             {
-                recyclerView.setVisibility(8);
-                emptyView.setVisibility(8);
-                errorLayout.setVisibility(0);
+                recyclerView.setVisibility(View.GONE);
+                emptyView.setVisibility(View.GONE);
+                errorLayout.setVisibility(View.VISIBLE);
                 swipeRefreshLayout.setRefreshing(false);
             }
         });
@@ -189,7 +189,7 @@ public class LatestFragment extends Fragment
                         loadMoreEnabled = false;
                         if (wallpapers.size() < totalCount)
                         {
-                            loadMoreLayout.setVisibility(0);
+                            loadMoreLayout.setVisibility(View.VISIBLE);
                             // This page's response goes to LatestLoadMoreCallback, not to the callback
                             // in loadWallpapers.
                             ApiClient.getClient().create(ApiService.class).getWallpapers("1", page).enqueue(new LatestLoadMoreCallback(LatestFragment.this));

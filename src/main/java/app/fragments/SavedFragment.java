@@ -245,10 +245,10 @@ public class SavedFragment extends Fragment {
             // An empty result shows the empty view instead of the grid; the progress bar is hidden
             // either way.
             if (SavedFragment.this.savedWallpapers.size() == 0) {
-                SavedFragment.this.emptyView.setVisibility(0);
+                SavedFragment.this.emptyView.setVisibility(View.VISIBLE);
                 SavedFragment.this.recyclerView.setVisibility(View.GONE);
             } else {
-                SavedFragment.this.recyclerView.setVisibility(0);
+                SavedFragment.this.recyclerView.setVisibility(View.VISIBLE);
                 SavedFragment.this.emptyView.setVisibility(View.GONE);
             }
             SavedFragment.this.progressBar.setVisibility(View.GONE);

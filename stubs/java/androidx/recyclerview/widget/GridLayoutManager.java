@@ -2,7 +2,7 @@
 package androidx.recyclerview.widget;
 
 public class GridLayoutManager extends LinearLayoutManager {
-    // The decompiled callers lost the constructor's span count; the app's grids show 3 columns.
+    // The app's grids show 3 columns; its callers pass no span count.
     public int mSpanCount = 3;
     public SpanSizeLookup mSpanSizeLookup;
 

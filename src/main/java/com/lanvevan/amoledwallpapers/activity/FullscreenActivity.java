@@ -296,7 +296,7 @@ public class FullscreenActivity extends AppCompatActivity {
                 pendingAction = 1;
                 // Runtime permissions exist only from API 23, so older devices run the action
                 // directly.
-                if (Build.VERSION.SDK_INT < 23 || hasStoragePermission(this)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || hasStoragePermission(this)) {
                     handleWallpaperAction(1);
                 }
             } else {
@@ -307,7 +307,7 @@ public class FullscreenActivity extends AppCompatActivity {
         shareButton.setOnClickListener(view -> {
             if (Constants.wallpaperList.size() > 0) {
                 pendingAction = 2;
-                if (Build.VERSION.SDK_INT < 23 || hasStoragePermission(this)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || hasStoragePermission(this)) {
                     handleWallpaperAction(2);
                 }
             } else {
@@ -321,7 +321,7 @@ public class FullscreenActivity extends AppCompatActivity {
                 // the device.
                 if (Constants.wallpaperList.get(currentIndex).getImage().contains("http")) {
                     pendingAction = 3;
-                    if (Build.VERSION.SDK_INT < 23 || hasStoragePermission(this)) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || hasStoragePermission(this)) {
                         handleWallpaperAction(3);
                     }
                 } else {
@@ -676,7 +676,7 @@ public class FullscreenActivity extends AppCompatActivity {
 
                 // From API 29 the file goes through MediaStore into Pictures/<app name>; older
                 // versions write <id>.jpg straight into the pictures directory.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     String fileName = Constants.wallpaperList.get(currentIndex).getId();
                     ContentResolver resolver = getContentResolver();
                     ContentValues contentValues = new ContentValues();
@@ -780,9 +780,9 @@ public class FullscreenActivity extends AppCompatActivity {
                     public final void onNativeAdLoaded(m30 loadedAd) {
                         // Destroys the previously held native ad before keeping the new one, so
                         // only one is alive at a time.
-                        NativeAd bVar = FullscreenActivity.this.nativeAd;
-                        if (bVar != null) {
-                            bVar.destroy();
+                        NativeAd previousAd = FullscreenActivity.this.nativeAd;
+                        if (previousAd != null) {
+                            previousAd.destroy();
                         }
                         FullscreenActivity.this.nativeAd = loadedAd;
                         try {
@@ -886,7 +886,7 @@ public class FullscreenActivity extends AppCompatActivity {
                 intent.addCategory("android.intent.category.DEFAULT");
                 intent.setDataAndType(uriAppPath, "image/*");
                 intent.putExtra("android.intent.extra.MIME_TYPES", "image/*");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 startActivity(Intent.createChooser(intent, "Set As"));
             } catch (Exception e) {
@@ -927,8 +927,8 @@ public class FullscreenActivity extends AppCompatActivity {
             share.putExtra("android.intent.extra.TEXT", "");
             share.putExtra("android.intent.extra.STREAM", uriAppPath);
 
-            share.addFlags(1);
-            share.addFlags(2);
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            share.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
             startActivity(Intent.createChooser(share,
                     getResources().getString(R.string.share_image)));

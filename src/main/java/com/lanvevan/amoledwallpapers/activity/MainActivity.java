@@ -15,6 +15,7 @@ import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.Animation;
@@ -187,11 +188,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         drawerLayout.mListeners.add(toggle);
         DrawerLayout toggleLayout = toggle.mDrawerLayout;
-        // 8388611 is Gravity.START. The start value is 1.0 when the start drawer is already open,
+        // The start value is 1.0 when the start drawer is already open,
         // for example after recreation, and 0.0 otherwise.
-        View startDrawer = toggleLayout.findDrawerWithGravity(8388611);
+        View startDrawer = toggleLayout.findDrawerWithGravity(Gravity.START);
         toggle.setPosition((startDrawer != null && DrawerLayout.isDrawerOpen(startDrawer)) ? 1.0F : 0.0F);
-        View currentStartDrawer = toggleLayout.findDrawerWithGravity(8388611);
+        View currentStartDrawer = toggleLayout.findDrawerWithGravity(Gravity.START);
         // The same open/closed test picks the description resource: mCloseDrawerContentDescRes when
         // open and mOpenDrawerContentDescRes when closed, the same pairing DrawerToggle uses.
         int descriptionRes = (currentStartDrawer != null && DrawerLayout.isDrawerOpen(currentStartDrawer)) ? toggle.mCloseDrawerContentDescRes : toggle.mOpenDrawerContentDescRes;
@@ -350,7 +351,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Back is handled in order: an open start drawer first, then the Saved screen, and only
         // then the exit dialog.
-        View startDrawer = drawerLayout.findDrawerWithGravity(8388611);
+        View startDrawer = drawerLayout.findDrawerWithGravity(Gravity.START);
         if (startDrawer != null && DrawerLayout.isDrawerOpen(startDrawer)) {
             drawerLayout.closeDrawers();
         } else {

@@ -46,11 +46,11 @@ public class SplashActivity extends AppCompatActivity {
         if(Constants.isNetworkAvailable(this)) {
             // Builds the shared AdsApiClient.retrofit once and reuses it on later launches.
             if (AdsApiClient.retrofit==null) {
-                Retrofit.Builder bVar = new Retrofit.Builder();
-                bVar.baseUrl(Constants.baseAdsUrl());
-                bVar.addConverterFactory(GsonConverterFactory.create(new Gson()));
-                bVar.callbackExecutor(new Handler(Looper.getMainLooper())::post);
-                AdsApiClient.retrofit = bVar.build();
+                Retrofit.Builder builder = new Retrofit.Builder();
+                builder.baseUrl(Constants.baseAdsUrl());
+                builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+                builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
+                AdsApiClient.retrofit = builder.build();
             }
             AdsApiClient.retrofit.create(AdsService.class).getAdsData(getPackageName()).enqueue(new AppStatusCallback(this));
         }else{

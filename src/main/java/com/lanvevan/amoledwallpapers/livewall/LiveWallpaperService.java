@@ -1,6 +1,7 @@
 package com.lanvevan.amoledwallpapers.livewall;
 
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -129,7 +130,7 @@ public class LiveWallpaperService extends WallpaperService {
 
         public void updateScreenSize() {
             final DisplayMetrics displayMetrics = new DisplayMetrics();
-            ((WindowManager)LiveWallpaperService.this.getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+            ((WindowManager)LiveWallpaperService.this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
             LiveWallpaperService.this.getResources().getConfiguration();
             this.screenHeight = displayMetrics.heightPixels;
             this.screenWidth = displayMetrics.widthPixels;
