@@ -12,8 +12,8 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import encoding.Encoder;
-import encoding.Options;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
 import imaging.ImageWriter;
 
 public class LibraryLoader implements CacheEvent , o_2 , Encoder , ImageWriter , te2 , la0{
@@ -119,9 +119,9 @@ public boolean loadLibrary(String str)
     return loaded;
 }
 @Override
-public boolean writeBufferToFile(Object data, File file, Options options) {
+public boolean encode(Object data, File file, Options options) {
     try {
-        buffers.ByteBufferUtils.writeToFile((ByteBuffer) data, file);
+        com.bumptech.glide.util.ByteBufferUtil.toFile((ByteBuffer) data, file);
         return true;
     } catch (IOException e) {
         // Level 3 is Log.DEBUG; failures return false, and they are logged only when that level is

@@ -5,40 +5,40 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import collection.LookupMap;
-import engine.DecodeStage;
-import engine.LoadPipeline;
-import keys.TypeTriple;
-import transcode.DefaultTranscoder;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.util.MultiClassKey;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 public final class LoaderRegistry {
 
     /**
      * Loaders keyed by their three classes.
      */
-    public final LookupMap<TypeTriple, LoadPipeline<?, ?, ?>> loaders = new LookupMap<>();
+    public final LookupMap<MultiClassKey, LoadPath<?, ?, ?>> loaders = new LookupMap<>();
 
-    public final AtomicReference<TypeTriple> getKey = new AtomicReference<>();
+    public final AtomicReference<MultiClassKey> getKey = new AtomicReference<>();
 
     // stored in place of a missing loader
-    public static final LoadPipeline<?, ?, ?> DEFAULT_LOADER;
+    public static final LoadPath<?, ?, ?> DEFAULT_LOADER;
 
     static {
         List decoders = Collections.emptyList();
         // The fallback has Object for all three classes and one stage with no decoders.
-        DecodeStage stage = new DecodeStage<>(Object.class, Object.class, Object.class, decoders, new DefaultTranscoder(), null);
+        DecodePath stage = new DecodePath<>(Object.class, Object.class, Object.class, decoders, new UnitTranscoder(), null);
         List stages = Collections.singletonList(stage);
-        DEFAULT_LOADER = new LoadPipeline<>(Object.class, Object.class, Object.class, stages, null);
+        DEFAULT_LOADER = new LoadPath<>(Object.class, Object.class, Object.class, stages, null);
     }
 
     public final void register(
             Class<?> modelClass,
             Class<?> dataClass,
             Class<?> resourceClass,
-            LoadPipeline<?, ?, ?> loader) {
+            LoadPath<?, ?, ?> loader) {
         // Registrations are serialised on the map itself.
         synchronized (loaders) {
             loaders.put(
-                    new TypeTriple(modelClass, dataClass, resourceClass),
+                    new MultiClassKey(modelClass, dataClass, resourceClass),
                     loader == null ? DEFAULT_LOADER : loader);
         }
     }

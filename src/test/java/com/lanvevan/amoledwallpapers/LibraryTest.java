@@ -39,9 +39,9 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import common.ConnectionResult;
 import connection.ConnectionManager;
-import encoding.Options;
+import com.bumptech.glide.load.Options;
 import factory.ValueSupplier;
-import keys.TypeTriple;
+import com.bumptech.glide.util.MultiClassKey;
 import messaging.PendingPayload;
 import signin.parcel.GoogleSignInAccountCreator;
 
@@ -214,17 +214,17 @@ public class LibraryTest {
         File file = File.createTempFile("buf", ".bin");
         ByteBuffer buffer = ByteBuffer.wrap(new byte[] {1, 2, 3});
         buffer.position(2);
-        assertTrue(loader.writeBufferToFile(buffer, file, new Options()));
+        assertTrue(loader.encode(buffer, file, new Options()));
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(file.toPath()));
-        assertFalse(loader.writeBufferToFile(buffer, new File(file, "x"), new Options()));
+        assertFalse(loader.encode(buffer, new File(file, "x"), new Options()));
     }
 
     @Test
     public void loaderRegistry() {
         LoaderRegistry registry = new LoaderRegistry();
         registry.register(String.class, File.class, Integer.class, null);
-        assertSame(LoaderRegistry.DEFAULT_LOADER, registry.loaders.get(new TypeTriple(String.class, File.class, Integer.class)));
-        assertNull(registry.loaders.get(new TypeTriple(String.class, File.class, Long.class)));
+        assertSame(LoaderRegistry.DEFAULT_LOADER, registry.loaders.get(new MultiClassKey(String.class, File.class, Integer.class)));
+        assertNull(registry.loaders.get(new MultiClassKey(String.class, File.class, Long.class)));
     }
 
     @Test

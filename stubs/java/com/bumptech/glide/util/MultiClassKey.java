@@ -1,14 +1,14 @@
-// Stand-in for Glide's MultiClassKey: a key of three classes.
-package keys;
+// Stand-in for com.bumptech.glide.util.MultiClassKey: a key of three classes.
+package com.bumptech.glide.util;
 
 import java.util.Objects;
 
-public final class TypeTriple {
+public final class MultiClassKey {
     public final Class<?> first;
     public final Class<?> second;
     public final Class<?> third;
 
-    public TypeTriple(Class<?> first, Class<?> second, Class<?> third) {
+    public MultiClassKey(Class<?> first, Class<?> second, Class<?> third) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -16,10 +16,10 @@ public final class TypeTriple {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof TypeTriple)) {
+        if (!(o instanceof MultiClassKey)) {
             return false;
         }
-        TypeTriple t = (TypeTriple) o;
+        MultiClassKey t = (MultiClassKey) o;
         return first.equals(t.first) && second.equals(t.second) && Objects.equals(third, t.third);
     }
 

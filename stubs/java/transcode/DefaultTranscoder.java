@@ -1,5 +1,0 @@
-// Stand-in for Glide's UnitTranscoder.
-package transcode;
-
-public class DefaultTranscoder {
-}
