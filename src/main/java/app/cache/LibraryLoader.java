@@ -37,7 +37,7 @@ public LibraryLoader(Object ignored){
 public void zza(){
 }
 @Override
-public boolean loadLibrary(String str)
+public boolean loadLibrary(String libraryName)
 {
     // The read lock is held for the SoLoader.sSoSources check. Every exit path releases it exactly once.
     ReentrantReadWriteLock lock = SoLoader.sSoSourcesLock;
@@ -62,12 +62,12 @@ public boolean loadLibrary(String str)
           }
           break checkSources;
         }
-        // Elsewhere, System.loadLibrary is used unless str is in SoLoader.sLoadedLibraries. The result is true
+        // Elsewhere, System.loadLibrary is used unless libraryName is in SoLoader.sLoadedLibraries. The result is true
         // only when it was called.
         synchronized (SoLoader.class) {
-          loaded = !SoLoader.sLoadedLibraries.contains(str);
+          loaded = !SoLoader.sLoadedLibraries.contains(libraryName);
           if (loaded) {
-            System.loadLibrary(str);
+            System.loadLibrary(libraryName);
           }
         }
       } catch (Throwable th) {
@@ -79,13 +79,13 @@ public boolean loadLibrary(String str)
     }
     lock.readLock().unlock();
     // "foo" maps to "libfoo.so" on Android.
-    String mappedName = System.mapLibraryName(str);
+    String mappedName = System.mapLibraryName(libraryName);
     loaded = false;
     boolean retry;
     // Load again while the application so source was refreshed during a failed attempt.
     do {
         try {
-            loaded = SoLoader.loadLibraryBySoNameImpl(mappedName, str, 0, null);
+            loaded = SoLoader.loadLibraryBySoNameImpl(mappedName, libraryName, 0, null);
             retry = false;
         } catch (UnsatisfiedLinkError e) {
             // The counter is captured before the write lock. If it is unchanged afterwards, the
