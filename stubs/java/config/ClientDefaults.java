@@ -1,9 +1,9 @@
 // Stand-in for the transport runtime's uptime-clock factory (TimeModule_UptimeClockFactory).
 package config;
 
-import factory.Supplier;
+import dagger.internal.Factory;
 
-public final class ClientDefaults implements Supplier {
+public final class ClientDefaults implements Factory {
     @Override
     public Object get() {
         return new ConfigResolver();

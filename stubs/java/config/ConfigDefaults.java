@@ -1,9 +1,9 @@
 // Stand-in for the transport runtime's event-clock factory (TimeModule_EventClockFactory).
 package config;
 
-import factory.Supplier;
+import dagger.internal.Factory;
 
-public final class ConfigDefaults implements Supplier {
+public final class ConfigDefaults implements Factory {
     @Override
     public Object get() {
         return new ConfigResolver();

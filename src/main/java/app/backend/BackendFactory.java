@@ -5,15 +5,14 @@ import android.content.Context;
 import com.google.android.gms.internal.ads.nh0;
 import com.google.android.gms.internal.ads.rg0;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 import config.ClientDefaults;
 import config.ConfigDefaults;
 import config.ConfigResolver;
-import factory.Supplier;
-import factory.ValueSupplier;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class BackendFactory implements Supplier{
+public final class BackendFactory implements Factory{
 public final Object applicationContextProvider;
 public Object configResolverProvider;
 public Object clientConfigResolverProvider;
@@ -21,7 +20,7 @@ public Object clientConfigResolverProvider;
  * Fills all three providers used by get(). The rg0 constructor sets only the first and leaves the
  * other two null.
  */
-public BackendFactory(ValueSupplier applicationContextProvider){
+public BackendFactory(Factory applicationContextProvider){
 ConfigDefaults configDefaults = ConfigDefaults.Holder.DEFAULT;
 ClientDefaults clientDefaults = ClientDefaults.Holder.DEFAULT;
 this.applicationContextProvider = applicationContextProvider;
@@ -41,10 +40,10 @@ this.applicationContextProvider = source;
 }
 /**
  * Reuses the fields with other types: configResolverProvider must hold a Context and
- * clientConfigResolverProvider a String. The Context passes Preconditions.checkRequired first.
+ * clientConfigResolverProvider a String. The Context passes Preconditions.checkBuilderRequirement first.
  */
 public final nh0 build(){
-Preconditions.checkRequired(Context.class, (Context)this.configResolverProvider);
+Preconditions.checkBuilderRequirement((Context)this.configResolverProvider, Context.class);
 return new nh0((rg0)this.applicationContextProvider, (Context)this.configResolverProvider, (String)this.clientConfigResolverProvider);
 }
 }

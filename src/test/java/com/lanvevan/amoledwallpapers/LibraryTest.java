@@ -40,7 +40,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import common.ConnectionResult;
 import connection.ConnectionManager;
 import com.bumptech.glide.load.Options;
-import factory.ValueSupplier;
+import dagger.internal.InstanceFactory;
 import com.bumptech.glide.util.MultiClassKey;
 import messaging.PendingPayload;
 import signin.parcel.GoogleSignInAccountCreator;
@@ -255,7 +255,7 @@ public class LibraryTest {
 
     @Test
     public void backendFactory() {
-        BackendFactory factory = new BackendFactory(new ValueSupplier(app));
+        BackendFactory factory = new BackendFactory(InstanceFactory.create(app));
         BackendImpl impl = (BackendImpl) factory.get();
         assertSame(app, impl.context);
         assertNotNull(impl.configResolver);

@@ -1,5 +1,0 @@
-// Stand-in for dagger.internal.Factory.
-package factory;
-
-public interface Supplier extends provider.Provider {
-}
