@@ -41,9 +41,9 @@ import client.AdErrorInfo;
 
 import common.ConnectionResult;
 
-import listeners.CancelListener;
-import listeners.FailureListener;
-import listeners.SuccessListener;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.io.EOFException;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ import org.json.JSONObject;
  * One class serves many callback interfaces. kind picks the branch and target must have the type
  * that branch casts to, or the call fails with a ClassCastException.
  */
-public final class CallbackDispatcher implements ResultCallback, ir0, i12, dd1, jw1, wu0, SuccessListener, FailureListener, CancelListener, com.onesignal.i_2 {
+public final class CallbackDispatcher implements ResultCallback, ir0, i12, dd1, jw1, wu0, OnSuccessListener, OnFailureListener, OnCanceledListener, com.onesignal.i_2 {
     public final int kind;
     public final Object target;
 

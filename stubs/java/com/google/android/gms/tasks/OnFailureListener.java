@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.tasks.OnFailureListener.
-package listeners;
+package com.google.android.gms.tasks;
 
-public interface FailureListener {
+public interface OnFailureListener {
     void onFailure(Exception exception);
 }

@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.tasks.OnCanceledListener.
-package listeners;
+package com.google.android.gms.tasks;
 
-public interface CancelListener {
+public interface OnCanceledListener {
     void onCanceled();
 }
