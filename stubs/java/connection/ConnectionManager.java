@@ -3,7 +3,7 @@ package connection;
 
 import android.os.Bundle;
 
-import common.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;

@@ -39,7 +39,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import client.AdErrorInfo;
 
-import common.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;

@@ -37,7 +37,7 @@ import com.google.android.gms.internal.ads.s1_2;
 import com.google.android.gms.internal.ads.sw;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import common.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 import connection.ConnectionManager;
 import com.bumptech.glide.load.Options;
 import dagger.internal.InstanceFactory;

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.common.ConnectionResult.
-package common;
+package com.google.android.gms.common;
 
 public final class ConnectionResult {
     public static final ConnectionResult RESULT_SUCCESS = new ConnectionResult(0);
