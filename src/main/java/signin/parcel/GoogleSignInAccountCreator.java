@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public final class GoogleSignInAccountCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
-		int headerEnd = ParcelReader.readHeader(parcel);
+		int headerEnd = SafeParcelReader.validateObjectHeader(parcel);
 		String id = null;
 		String idToken = null;
 		String email = null;
@@ -33,49 +33,49 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
 			int fieldHeader = parcel.readInt();
 			switch ((char) fieldHeader) {
 			case '\u0001':
-				versionCode = ParcelReader.readInt(parcel, fieldHeader);
+				versionCode = SafeParcelReader.readInt(parcel, fieldHeader);
 				break;
 			case '\u0002':
-				id = ParcelReader.readString(parcel, fieldHeader);
+				id = SafeParcelReader.createString(parcel, fieldHeader);
 				break;
 			case '\u0003':
-				idToken = ParcelReader.readString(parcel, fieldHeader);
+				idToken = SafeParcelReader.createString(parcel, fieldHeader);
 				break;
 			case '\u0004':
-				email = ParcelReader.readString(parcel, fieldHeader);
+				email = SafeParcelReader.createString(parcel, fieldHeader);
 				break;
 			case '\u0005':
-				displayName = ParcelReader.readString(parcel, fieldHeader);
+				displayName = SafeParcelReader.createString(parcel, fieldHeader);
 				break;
 			case '\u0006':
-				photoUrl = ParcelReader.readParcelable(parcel,
+				photoUrl = SafeParcelReader.createParcelable(parcel,
 						fieldHeader, Uri.CREATOR);
 				break;
 			case '\u0007':
-				familyName = ParcelReader.readString(parcel, fieldHeader);
+				familyName = SafeParcelReader.createString(parcel, fieldHeader);
 				break;
 			case '\u0008':
-				expirationTime = ParcelReader.readLong(parcel, fieldHeader);
+				expirationTime = SafeParcelReader.readLong(parcel, fieldHeader);
 				break;
 			case '\t':
-				givenName = ParcelReader.readString(parcel, fieldHeader);
+				givenName = SafeParcelReader.createString(parcel, fieldHeader);
 				break;
 			case '\n':
-				grantedScopes = ParcelReader.readTypedList(parcel, fieldHeader,
+				grantedScopes = SafeParcelReader.createTypedList(parcel, fieldHeader,
 						Scope.CREATOR);
 				break;
 			case '\u000B':
-				serverAuthCode = ParcelReader.readString(parcel, fieldHeader);
+				serverAuthCode = SafeParcelReader.createString(parcel, fieldHeader);
 				break;
 			case '\f':
-				obfuscatedId = ParcelReader.readString(parcel, fieldHeader);
+				obfuscatedId = SafeParcelReader.createString(parcel, fieldHeader);
 				break;
 			default:
-				ParcelReader.skipUnknownField(parcel, fieldHeader);
+				SafeParcelReader.skipUnknownField(parcel, fieldHeader);
 			}
 		}
 
-		ParcelReader.validateObjectHeader(parcel, headerEnd);
+		SafeParcelReader.ensureAtEnd(parcel, headerEnd);
 		return new GoogleSignInAccount(versionCode, id, idToken, email,
 				displayName, photoUrl, familyName, expirationTime, givenName,
 				grantedScopes, serverAuthCode, obfuscatedId);

@@ -1,20 +1,20 @@
-// Stand-in for SafeParcelReader: reads the field headers of a safe-parcelable object.
-package safeparcel;
+// Stand-in for com.google.android.gms.common.internal.safeparcel.SafeParcelReader: reads the field headers of a safe-parcelable object.
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-public final class ParcelReader {
+public final class SafeParcelReader {
     // the high 16 bits hold the size, or 0xFFFF when the size follows as its own int
-    static int size(Parcel p, int header) {
+    static int readSize(Parcel p, int header) {
         return (header & 0xFFFF0000) != 0xFFFF0000 ? (header >> 16) & 0xFFFF : p.readInt();
     }
 
-    public static int readHeader(Parcel p) {
+    public static int validateObjectHeader(Parcel p) {
         int header = p.readInt();
-        int size = size(p, header);
+        int size = readSize(p, header);
         int start = p.dataPosition();
         if ((char) header != 20293) {
             throw new IllegalStateException("Expected object header. Got 0x" + Integer.toHexString(header));
@@ -26,14 +26,14 @@ public final class ParcelReader {
         return end;
     }
 
-    public static void validateObjectHeader(Parcel p, int end) {
+    public static void ensureAtEnd(Parcel p, int end) {
         if (p.dataPosition() != end) {
             throw new IllegalStateException("Overread allowed size end=" + end);
         }
     }
 
     static void expect(Parcel p, int header, int expected) {
-        int size = size(p, header);
+        int size = readSize(p, header);
         if (size != expected) {
             throw new IllegalStateException("Expected size " + expected + " got " + size);
         }
@@ -49,8 +49,8 @@ public final class ParcelReader {
         return p.readLong();
     }
 
-    public static String readString(Parcel p, int header) {
-        int size = size(p, header);
+    public static String createString(Parcel p, int header) {
+        int size = readSize(p, header);
         int pos = p.dataPosition();
         if (size == 0) {
             return null;
@@ -60,8 +60,8 @@ public final class ParcelReader {
         return s;
     }
 
-    public static <T> T readParcelable(Parcel p, int header, Parcelable.Creator<T> creator) {
-        int size = size(p, header);
+    public static <T> T createParcelable(Parcel p, int header, Parcelable.Creator<T> creator) {
+        int size = readSize(p, header);
         int pos = p.dataPosition();
         if (size == 0) {
             return null;
@@ -71,8 +71,8 @@ public final class ParcelReader {
         return value;
     }
 
-    public static <T> ArrayList<T> readTypedList(Parcel p, int header, Parcelable.Creator<T> creator) {
-        int size = size(p, header);
+    public static <T> ArrayList<T> createTypedList(Parcel p, int header, Parcelable.Creator<T> creator) {
+        int size = readSize(p, header);
         int pos = p.dataPosition();
         if (size == 0) {
             return null;
@@ -83,7 +83,7 @@ public final class ParcelReader {
     }
 
     public static void skipUnknownField(Parcel p, int header) {
-        int size = size(p, header);
+        int size = readSize(p, header);
         p.setDataPosition(p.dataPosition() + size);
     }
 }
