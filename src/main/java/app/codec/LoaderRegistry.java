@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import collection.LookupMap;
+import androidx.collection.ArrayMap;
 import com.bumptech.glide.load.engine.DecodePath;
 import com.bumptech.glide.load.engine.LoadPath;
 import com.bumptech.glide.util.MultiClassKey;
@@ -15,7 +15,7 @@ public final class LoaderRegistry {
     /**
      * Loaders keyed by their three classes.
      */
-    public final LookupMap<MultiClassKey, LoadPath<?, ?, ?>> loaders = new LookupMap<>();
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> loaders = new ArrayMap<>();
 
     public final AtomicReference<MultiClassKey> getKey = new AtomicReference<>();
 

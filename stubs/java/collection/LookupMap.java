@@ -1,5 +1,0 @@
-// Stand-in for androidx.collection.ArrayMap.
-package collection;
-
-public class LookupMap<K, V> extends java.util.HashMap<K, V> {
-}
