@@ -3,13 +3,13 @@ package app.backend;
 import java.util.Arrays;
 
 public final class AutoValue_BackendRequest extends BackendRequest{
-public final Iterable<event.Event> events;
+public final Iterable<com.google.android.datatransport.runtime.EventInternal> events;
 public final byte[] extras;
 /**
  * Both references are stored as given, so later changes to the array show up in getExtras, equals
  * and hashCode.
  */
-public AutoValue_BackendRequest(Iterable<event.Event> events, byte[] extras){
+public AutoValue_BackendRequest(Iterable<com.google.android.datatransport.runtime.EventInternal> events, byte[] extras){
 this.events = events;
 this.extras = extras;
 }
@@ -18,7 +18,7 @@ public AutoValue_BackendRequest(){
 throw null;
 }
 @Override
-public final Iterable<event.Event> getEvents(){
+public final Iterable<com.google.android.datatransport.runtime.EventInternal> getEvents(){
 return this.events;
 }
 @Override
@@ -32,8 +32,8 @@ return true;
 }
 if (object instanceof BackendRequest) {
 final BackendRequest backendRequest = (BackendRequest) object;
-Iterable<event.Event> events;
-Iterable<event.Event> objectEvents = backendRequest.getEvents();
+Iterable<com.google.android.datatransport.runtime.EventInternal> events;
+Iterable<com.google.android.datatransport.runtime.EventInternal> objectEvents = backendRequest.getEvents();
 events = this.events;
 if (events.equals(objectEvents)) {
 byte[] array = this.extras;

@@ -6,9 +6,9 @@ import com.google.android.gms.internal.ads.nh0;
 import com.google.android.gms.internal.ads.rg0;
 
 import dagger.internal.Preconditions;
-import config.ClientDefaults;
-import config.ConfigDefaults;
-import config.ConfigResolver;
+import com.google.android.datatransport.runtime.time.TimeModule_UptimeClockFactory;
+import com.google.android.datatransport.runtime.time.TimeModule_EventClockFactory;
+import com.google.android.datatransport.runtime.time.Clock;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -21,8 +21,8 @@ public Object clientConfigResolverProvider;
  * other two null.
  */
 public BackendFactory(Factory applicationContextProvider){
-ConfigDefaults configDefaults = ConfigDefaults.Holder.DEFAULT;
-ClientDefaults clientDefaults = ClientDefaults.Holder.DEFAULT;
+TimeModule_EventClockFactory configDefaults = TimeModule_EventClockFactory.InstanceHolder.INSTANCE;
+TimeModule_UptimeClockFactory clientDefaults = TimeModule_UptimeClockFactory.InstanceHolder.INSTANCE;
 this.applicationContextProvider = applicationContextProvider;
 this.configResolverProvider = configDefaults;
 this.clientConfigResolverProvider = clientDefaults;
@@ -31,8 +31,8 @@ this.clientConfigResolverProvider = clientDefaults;
 public final Object get(){
 // Every call reads the providers again and returns a new BackendImpl.
 Context context = (Context)((Provider)this.applicationContextProvider).get();
-ConfigResolver configResolver = (ConfigResolver)((Provider)this.configResolverProvider).get();
-ConfigResolver clientConfigResolver = (ConfigResolver)((Provider)this.clientConfigResolverProvider).get();
+Clock configResolver = (Clock)((Provider)this.configResolverProvider).get();
+Clock clientConfigResolver = (Clock)((Provider)this.clientConfigResolverProvider).get();
 return new BackendImpl(context, configResolver, clientConfigResolver);
 }
 public BackendFactory(rg0 source){

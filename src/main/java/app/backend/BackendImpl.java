@@ -2,14 +2,14 @@ package app.backend;
 
 import android.content.Context;
 
-import config.ConfigResolver;
+import com.google.android.datatransport.runtime.time.Clock;
 
 public final class BackendImpl {
     public final Context context;
-    public final ConfigResolver configResolver;
-    public final ConfigResolver clientConfigResolver;
+    public final Clock configResolver;
+    public final Clock clientConfigResolver;
 
-    public BackendImpl(Context context, ConfigResolver configResolver, ConfigResolver clientConfigResolver) {
+    public BackendImpl(Context context, Clock configResolver, Clock clientConfigResolver) {
         this.context = context;
         this.configResolver = configResolver;
         this.clientConfigResolver = clientConfigResolver;

@@ -271,7 +271,7 @@ public class LibraryTest {
 
     @Test
     public void backendRequest() {
-        List<event.Event> events = Collections.emptyList();
+        List<com.google.android.datatransport.runtime.EventInternal> events = Collections.emptyList();
         AutoValue_BackendRequest r1 = new AutoValue_BackendRequest(events, new byte[] {1});
         AutoValue_BackendRequest r2 = new AutoValue_BackendRequest(new ArrayList<>(), new byte[] {1});
         assertEquals(r1, r2);

@@ -1,5 +1,0 @@
-// Stand-in for the transport runtime's Clock.
-package config;
-
-public class ConfigResolver {
-}

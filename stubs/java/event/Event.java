@@ -1,5 +1,0 @@
-// Stand-in for the transport runtime's event (EventInternal).
-package event;
-
-public class Event {
-}
