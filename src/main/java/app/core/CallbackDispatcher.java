@@ -6,7 +6,7 @@ import connection.ConnectionManager;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 
-import messaging.PendingPayload;
+import com.google.firebase.messaging.TopicsSubscriber;
 import messaging.MetadataCallback;
 
 import com.google.android.gms.internal.ads.b41;
@@ -111,17 +111,17 @@ public final class CallbackDispatcher implements ResultCallback, ir0, i12, dd1, 
                 break;
             default:
                 FirebaseMessaging messaging = (FirebaseMessaging) target;
-                PendingPayload payload = (PendingPayload) result;
+                TopicsSubscriber payload = (TopicsSubscriber) result;
                 // A sync is scheduled only when auto-init is enabled, the queue holds an item and
                 // none is already running.
                 if (messaging.isAutoInitEnabled() && payload.queue.peek() != null) {
                     boolean running;
-                    // syncRunning is read under the payload's own monitor.
+                    // syncScheduledOrRunning is read under the payload's own monitor.
                     synchronized (payload) {
-                        running = payload.syncRunning;
+                        running = payload.syncScheduledOrRunning;
                     }
                     if (!running) {
-                        payload.scheduleSync(0L);
+                        payload.syncWithDelaySecondsInternal(0L);
                     }
                 }
         }

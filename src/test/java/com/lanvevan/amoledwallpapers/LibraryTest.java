@@ -42,7 +42,7 @@ import connection.ConnectionManager;
 import com.bumptech.glide.load.Options;
 import dagger.internal.InstanceFactory;
 import com.bumptech.glide.util.MultiClassKey;
-import messaging.PendingPayload;
+import com.google.firebase.messaging.TopicsSubscriber;
 import signin.parcel.GoogleSignInAccountCreator;
 
 import org.json.JSONObject;
@@ -185,15 +185,15 @@ public class LibraryTest {
 
         // messaging: a sync only with auto-init on and a queued item
         FirebaseMessaging messaging = new FirebaseMessaging();
-        PendingPayload empty = new PendingPayload(), queued = new PendingPayload();
+        TopicsSubscriber empty = new TopicsSubscriber(), queued = new TopicsSubscriber();
         queued.queue.add("S!topic");
         new CallbackDispatcher(0, messaging).onSuccess(empty);
         messaging.autoInitEnabled = false;
         new CallbackDispatcher(0, messaging).onSuccess(queued);
-        assertFalse(empty.syncRunning || queued.syncRunning);
+        assertFalse(empty.syncScheduledOrRunning || queued.syncScheduledOrRunning);
         messaging.autoInitEnabled = true;
         new CallbackDispatcher(0, messaging).onSuccess(queued);
-        assertTrue(queued.syncRunning);
+        assertTrue(queued.syncScheduledOrRunning);
     }
 
     @Test
