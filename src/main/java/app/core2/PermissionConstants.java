@@ -8,9 +8,9 @@ public final class PermissionConstants {
         // API 33 and up: media images plus notifications. API 30 to 32: read storage only. Below
         // 30: read and write storage.
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 33) {
+        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.POST_NOTIFICATIONS"};
-        } else if (sdkInt >= 30) {
+        } else if (sdkInt >= Build.VERSION_CODES.R) {
             permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
         } else {
             permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};

@@ -22,7 +22,7 @@ public final class InputContentCommitter implements ContentCommitter {
         View view = (View) this.view;
         // On API 25 and up, flag bit 1 makes the content URI's read permission be requested first;
         // if that request throws, nothing is committed and false is returned.
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & 1) != 0) {
             try {
                 conn.contentInfo.requestPermission();
             } catch (Exception e) {
@@ -42,7 +42,7 @@ public final class InputContentCommitter implements ContentCommitter {
         InputConnectionInfo.ContentInfo contentInfo = conn.contentInfo;
         ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
         ContentInfoCompat.Builder builderCompat;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             builderCompat = new ContentInfoCompat.BuilderApi31(clipData, 2);
         } else {
             builderCompat = new ContentInfoCompat.BuilderCompat(clipData, 2);
