@@ -1,15 +1,17 @@
 package app.backend;
 
+import com.google.android.datatransport.runtime.EventInternal;
+
 import java.util.Arrays;
 
 public final class AutoValue_BackendRequest extends BackendRequest{
-public final Iterable<com.google.android.datatransport.runtime.EventInternal> events;
+public final Iterable<EventInternal> events;
 public final byte[] extras;
 /**
  * Both references are stored as given, so later changes to the array show up in getExtras, equals
  * and hashCode.
  */
-public AutoValue_BackendRequest(Iterable<com.google.android.datatransport.runtime.EventInternal> events, byte[] extras){
+public AutoValue_BackendRequest(Iterable<EventInternal> events, byte[] extras){
 this.events = events;
 this.extras = extras;
 }
@@ -18,7 +20,7 @@ public AutoValue_BackendRequest(){
 throw null;
 }
 @Override
-public final Iterable<com.google.android.datatransport.runtime.EventInternal> getEvents(){
+public final Iterable<EventInternal> getEvents(){
 return this.events;
 }
 @Override
@@ -32,8 +34,8 @@ return true;
 }
 if (object instanceof BackendRequest) {
 final BackendRequest backendRequest = (BackendRequest) object;
-Iterable<com.google.android.datatransport.runtime.EventInternal> events;
-Iterable<com.google.android.datatransport.runtime.EventInternal> objectEvents = backendRequest.getEvents();
+Iterable<EventInternal> events;
+Iterable<EventInternal> objectEvents = backendRequest.getEvents();
 events = this.events;
 if (events.equals(objectEvents)) {
 byte[] array = this.extras;
@@ -55,18 +57,10 @@ return false;
 }
 @Override
 public final int hashCode(){
-// 0xF4243 is 1000003, so the hash is ((events.hashCode() ^ 1000003) * 1000003) ^
-// Arrays.hashCode(extras).
-return ((this.events.hashCode() ^ 0xF4243) * 1000003 ^ Arrays.hashCode(this.extras));
+return ((this.events.hashCode() ^ 1000003) * 1000003 ^ Arrays.hashCode(this.extras));
 }
 @Override
 public final String toString(){
-final StringBuilder sb = new StringBuilder();
-sb.append("BackendRequest{events=");
-sb.append((Object)this.events);
-sb.append(", extras=");
-sb.append(Arrays.toString(this.extras));
-sb.append("}");
-return sb.toString();
+return "BackendRequest{events=" + this.events + ", extras=" + Arrays.toString(this.extras) + "}";
 }
 }

@@ -29,6 +29,7 @@ import app.startup.InitializationException;
 import app.startup.Initializer;
 
 import com.facebook.soloader.SoLoader;
+import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.internal.ads.cw2;
@@ -271,7 +272,7 @@ public class LibraryTest {
 
     @Test
     public void backendRequest() {
-        List<com.google.android.datatransport.runtime.EventInternal> events = Collections.emptyList();
+        List<EventInternal> events = Collections.emptyList();
         AutoValue_BackendRequest r1 = new AutoValue_BackendRequest(events, new byte[] {1});
         AutoValue_BackendRequest r2 = new AutoValue_BackendRequest(new ArrayList<>(), new byte[] {1});
         assertEquals(r1, r2);

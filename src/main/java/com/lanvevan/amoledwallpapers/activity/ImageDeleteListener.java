@@ -6,6 +6,8 @@ import android.media.MediaScannerConnection;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.lanvevan.amoledwallpapers.model.WallpaperByCategoryList;
 import com.lanvevan.amoledwallpapers.utils.Constants;
 
@@ -44,7 +46,7 @@ public final class ImageDeleteListener implements View.OnClickListener {
                     new MediaScanListener()
             );
             // Tell the pager that its data set changed
-            androidx.viewpager.widget.PagerAdapter pagerAdapter = activity.pagerAdapter;
+            PagerAdapter pagerAdapter = activity.pagerAdapter;
             synchronized (pagerAdapter) {
                 DataSetObserver observer = pagerAdapter.mViewPagerObserver;
                 if (observer != null) {

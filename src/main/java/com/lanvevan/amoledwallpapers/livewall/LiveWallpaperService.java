@@ -304,9 +304,7 @@ public class LiveWallpaperService extends WallpaperService {
                         // margins of the other axis are then kept as they are.
                         break;
                     }
-                    final StringBuilder sb = new StringBuilder("doTrim ");
-                    sb.append(left).append(" ").append(right).append(" ").append(top).append(" ").append(bottom);
-                    Log.d("BitmapHelper", sb.toString());
+                    Log.d("BitmapHelper", "doTrim " + left + " " + right + " " + top + " " + bottom);
                     if (left < 0) {
                         left = 0;
                     }
@@ -326,9 +324,7 @@ public class LiveWallpaperService extends WallpaperService {
                     }
                 }
                 if (this.stretching) {
-                    final StringBuilder sb2 = new StringBuilder("pic dimensions: ");
-                    sb2.append(result.getWidth()).append("x").append(result.getHeight());
-                    Log.d("GalleryEngine", sb2.toString());
+                    Log.d("GalleryEngine", "pic dimensions: " + result.getWidth() + "x" + result.getHeight());
                     float scale;
                     StringBuilder sb3;
                     // Scales uniformly to the axis with the smaller gap. Example: a 1080x1920
