@@ -124,9 +124,8 @@ public boolean encode(Object data, File file, Options options) {
         com.bumptech.glide.util.ByteBufferUtil.toFile((ByteBuffer) data, file);
         return true;
     } catch (IOException e) {
-        // Level 3 is Log.DEBUG; failures return false, and they are logged only when that level is
-        // enabled.
-        if (Log.isLoggable("ByteBufferEncoder", 3)) {
+        // Failures return false, and they are logged only when Log.DEBUG is enabled.
+        if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
             Log.d("ByteBufferEncoder", "Failed to write data", e);
         }
         return false;

@@ -37,7 +37,7 @@ public final class InterstitialAdManager {
         // An ad is tried on the first call and whenever pageIndex is a multiple of
         // gridColumnCount; with 3 columns, on calls 0, 3, 6 and so on.
         if(Constants.pageIndex == 0||Constants.pageIndex%Constants.gridColumnCount==0) {
-            if(Constants.isNetworkAvailable((Context)activity)){
+            if(Constants.isNetworkAvailable(activity)){
                 if (Constants.adsModel != null && Constants.adsModel.isStatus() && Constants.adsModel.getDataModel().getAdd_status().equals("admob")) {
 
                     if (interstitialAd != null) {

@@ -38,7 +38,7 @@ public class MyApplication extends MultiDexApplication
         // A second initialization only logs a warning; the rest of onCreate still runs.
         if (Fresco.sIsInitialized)
         {
-            Log.println(5, "unknown:" + Fresco.class.getSimpleName(), "Fresco has already been initialized! `Fresco.initialize(...)` should only be called 1 single time to avoid memory leaks!");
+            Log.println(Log.WARN, "unknown:" + Fresco.class.getSimpleName(), "Fresco has already been initialized! `Fresco.initialize(...)` should only be called 1 single time to avoid memory leaks!");
         }
         else
         {

@@ -244,7 +244,7 @@ public class CategoryImageActivity extends AppCompatActivity
             DisplayMetrics displayMetrics = new DisplayMetrics();
             defaultDisplay.getMetrics(displayMetrics);
             // The width is converted to dp and truncated: 1080 px at density 2.75 gives 392.
-            admobAdView.setAdSize(com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)));
+            admobAdView.setAdSize(com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
             admobAdView.setAdUnitId(Constants.adsModel.getDataModel().getAdmob_add_banner());
             AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             adsBannerContainer.addView(admobAdView);

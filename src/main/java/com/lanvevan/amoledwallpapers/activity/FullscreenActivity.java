@@ -166,7 +166,7 @@ public class FullscreenActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_wallpaper_details);
+        setContentView(R.layout.activity_wallpaper_details);
 
         // Initialize Toolbar
         toolbar = (Toolbar) findViewById(R.id.toolbar_wall_details);
@@ -361,7 +361,7 @@ public class FullscreenActivity extends AppCompatActivity {
             if (Constants.wallpaperList.size() > 0) {
                 Dialog dialog = new Dialog(FullscreenActivity.this, R.style.UploadDialog);
                 dialog.requestWindowFeature(1);
-                dialog.setContentView((int) R.layout.custom_dialog_layout);
+                dialog.setContentView(R.layout.custom_dialog_layout);
                 // Not cancelable, so only the close, Delete or Cancel controls end the dialog.
                 dialog.setCancelable(false);
                 dialog.show();
