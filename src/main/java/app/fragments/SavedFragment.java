@@ -77,16 +77,16 @@ public class SavedFragment extends Fragment {
                     Toast.makeText(requireContext(), "Permission not granted", Toast.LENGTH_SHORT).show();
                     permissionRefused = true;
 
-                    androidx.appcompat.app.AlertDialog.Builder d = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
-                    d.P.mTitle = "Allow permission";
-                    d.P.mMessage = "Using this " + getString(com.lanvevan.amoledwallpapers.R.string.app_name) + " app storage permission is required.\nPlease allow permission.";
-                    d.P.mCancelable = false;
-                    d.P.mPositiveButtonText = "OK";
-                    d.P.mPositiveButtonListener = new PermissionRetryListener(SavedFragment.this);
-                    d.P.mNegativeButtonText = "Setting";
-                    d.P.mNegativeButtonListener = new OpenSettingsListener(SavedFragment.this);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
+                    builder.P.mTitle = "Allow permission";
+                    builder.P.mMessage = "Using this " + getString(com.lanvevan.amoledwallpapers.R.string.app_name) + " app storage permission is required.\nPlease allow permission.";
+                    builder.P.mCancelable = false;
+                    builder.P.mPositiveButtonText = "OK";
+                    builder.P.mPositiveButtonListener = new PermissionRetryListener(SavedFragment.this);
+                    builder.P.mNegativeButtonText = "Setting";
+                    builder.P.mNegativeButtonListener = new OpenSettingsListener(SavedFragment.this);
 
-                    d.create().show();
+                    builder.create().show();
 
                 }
             }
