@@ -179,9 +179,9 @@ public class LatestFragment extends Fragment
                 {
                     visibleItemCount = layoutManager.getChildCount();
                     totalItemCount = layoutManager.getItemCount();
-                    int lastVisible = layoutManager.findFirstVisibleItemPosition();
+                    int firstVisible = layoutManager.findFirstVisibleItemPosition();
                     // Requests the next page once the end of the list is reached.
-                    if (loadMoreEnabled && visibleItemCount + lastVisible >= totalItemCount)
+                    if (loadMoreEnabled && visibleItemCount + firstVisible >= totalItemCount)
                     {
                         // Turned off before the size check, so once everything is loaded no
                         // further request is sent until refresh or retry. Example: totalCount 40

@@ -55,7 +55,7 @@ public class LatestFragment2 extends Fragment {
      */
     public final ArrayList wallpapers = new ArrayList();
 
-    public int firstVisiblePosition, lastVisiblePosition, totalCount;
+    public int visibleItemCount, totalItemCount, totalCount;
     public int page = 1;
     public boolean canLoadMore = true, loaded = false;
 
@@ -113,16 +113,16 @@ public class LatestFragment2 extends Fragment {
 
                 // Only downward scrolls can start a page load.
                 if (dy > 0) {
-                    firstVisiblePosition = gridLayoutManager.getChildCount();
-                    lastVisiblePosition = gridLayoutManager.getItemCount();
+                    visibleItemCount = gridLayoutManager.getChildCount();
+                    totalItemCount = gridLayoutManager.getItemCount();
 
-                    boolean b = firstVisiblePosition + gridLayoutManager.findFirstVisibleItemPosition() >= lastVisiblePosition;
+                    boolean reachedEnd = visibleItemCount + gridLayoutManager.findFirstVisibleItemPosition() >= totalItemCount;
 
                     // canLoadMore is cleared before the size check. If wallpapers.size() has
                     // reached totalCount, no request is sent and paging stays off until refresh or
                     // retry. While totalCount is still 0 before the first page, no page request is
                     // sent.
-                    if (canLoadMore && b) {
+                    if (canLoadMore && reachedEnd) {
                         canLoadMore = false;
                         if (wallpapers.size() < totalCount) {
                             loadMoreLayout.setVisibility(View.VISIBLE);

@@ -67,7 +67,7 @@ public class CategoryImageActivity extends AppCompatActivity
      * page is the next page to request. It starts at 1 and rises by one after each successful load
      * in loadWallpapers.
      */
-    public int firstVisibleItem, lastVisibleItem, totalCount, page = 1;
+    public int visibleItemCount, totalItemCount, totalCount, page = 1;
     public Toolbar toolbar;
 
     /**
@@ -125,11 +125,11 @@ public class CategoryImageActivity extends AppCompatActivity
                 // Only downward scrolls can start a page fetch.
                 if (dy > 0)
                 {
-                    firstVisibleItem = gridLayoutManager.getChildCount();
-                    lastVisibleItem = gridLayoutManager.getItemCount();
-                    int spanCount = gridLayoutManager.findFirstVisibleItemPosition();
+                    visibleItemCount = gridLayoutManager.getChildCount();
+                    totalItemCount = gridLayoutManager.getItemCount();
+                    int firstVisible = gridLayoutManager.findFirstVisibleItemPosition();
                     // Load the next page once the end of the list is reached
-                    if (isLoading && firstVisibleItem + spanCount >= lastVisibleItem)
+                    if (isLoading && visibleItemCount + firstVisible >= totalItemCount)
                     {
                         // Cleared before the count check, so later scroll events don't start
                         // duplicate requests. When all items are loaded, it stays false and

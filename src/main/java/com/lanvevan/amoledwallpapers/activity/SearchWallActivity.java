@@ -77,8 +77,8 @@ public class SearchWallActivity extends AppCompatActivity {
     public View emptyView;
     public FloatingActionButton fab;
 
-    public int firstVisiblePosition;
-    public int lastVisiblePosition;
+    public int visibleItemCount;
+    public int totalItemCount;
     /**
      * Total reported by the server. Load-more stops once the list holds this many items. It is
      * zero before any response.
@@ -178,11 +178,11 @@ public class SearchWallActivity extends AppCompatActivity {
                 }
                 // Only downward scrolls can trigger paging.
                 if (dy > 0) {
-                    firstVisiblePosition = layoutManager.getChildCount();
-                    lastVisiblePosition = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
                     int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
                     // Load the next page once the end of the list is reached
-                    if (canLoadMore && firstVisiblePosition + pastVisibleItems >= lastVisiblePosition) {
+                    if (canLoadMore && visibleItemCount + pastVisibleItems >= totalItemCount) {
                         // Cleared before the request so later scroll events do not start a
                         // duplicate. If the list already holds totalCount items, it stays false
                         // until refresh or retry.
